@@ -1,0 +1,111 @@
+package animation.content;
+
+import android.graphics.Path;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s5.KeyframeAnimation;
+import s5.ShapeKeyframeAnimation;
+import w5.ShapePath;
+import w5.ShapeTrimPath;
+import x5.Layer;
+
+/**
+ * Supplies a shape path that stays cached until an animation update or a simultaneous trim path
+ * marks it stale through invalidatePath.
+ */
+public class FillContent
+    implements DrawingContent, KeyframeAnimation.AnimationListener {
+    public final LottieDrawable lottieDrawable;
+    public final Path path;
+    public final ShapeKeyframeAnimation shapePathAnimation;
+    public final boolean hidden;
+    public final String name;
+    @Nullable
+    public List<PathModifierContent> pathModifiers;
+    public final MergePaths mergePaths;
+    public boolean pathValid;
+
+    public FillContent(final LottieDrawable lottieDrawable, final Layer layer, final ShapePath contentModel) {
+        this.path = new Path();
+        this.mergePaths = new MergePaths();
+        this.name = contentModel.getName();
+        this.hidden = contentModel.isHidden();
+        this.lottieDrawable = lottieDrawable;
+        this.shapePathAnimation = contentModel.getShapePath().createAnimation();
+        layer.addAnimation(this.shapePathAnimation);
+        this.shapePathAnimation.addUpdateListener(this);
+    }
+
+    @Override
+    public Path getPath() {
+        // This cache flag is cleared only by invalidatePath.
+        if (this.pathValid) {
+            return this.path;
+        }
+        this.path.reset();
+        // A hidden shape yields an empty path, and that empty result is cached.
+        if (this.hidden) {
+            this.pathValid = true;
+            return this.path;
+        }
+        final Path path = this.shapePathAnimation.getValue();
+        // With no value yet, the empty path is returned but not marked valid, so the next call
+        // tries again.
+        if (path == null) {
+            return this.path;
+        }
+        this.path.set(path);
+        // The even-odd fill type is set before the path goes to mergePaths.
+        this.path.setFillType(Path.FillType.EVEN_ODD);
+        this.mergePaths.merge(this.path);
+        this.pathValid = true;
+        return this.path;
+    }
+
+    @Override
+    public void setContents(final List<Content> contentsBefore, final List<Content> list1) {
+        List<PathModifierContent> list2 = null;
+        for (int i = 0; i < contentsBefore.size(); ++i) {
+            final Content content = contentsBefore.get(i);
+            // Only simultaneous trim paths go to mergePaths. Other path modifiers are collected in
+            // the order they appear.
+            if (content instanceof TrimPathContent
+                    && ((TrimPathContent) content).getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
+                final TrimPathContent trimPathContent = (TrimPathContent) content;
+                this.mergePaths.addTrimPath(trimPathContent);
+                trimPathContent.addListener(this);
+            } else if (content instanceof PathModifierContent) {
+                if (list2 == null) {
+                    list2 = new ArrayList<>();
+                }
+                list2.add((PathModifierContent) content);
+            }
+        }
+        // Passes null rather than an empty list when no path modifier comes before this content.
+        this.shapePathAnimation.setShapeModifiers(list2);
+    }
+
+    /**
+     * Also asks the drawable to redraw so that the rebuilt path gets shown.
+     */
+    public final void invalidatePath() {
+        this.pathValid = false;
+        this.lottieDrawable.invalidateSelf();
+    }
+
+    @Override
+    public void onValueChanged() {
+        this.invalidatePath();
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+}

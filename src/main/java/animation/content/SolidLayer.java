@@ -1,0 +1,83 @@
+package animation.content;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+
+import c6.ValueCallback;
+import s5.ColorKeyframeAnimation;
+import s5.KeyframeAnimation;
+import s5.ValueCallbackKeyframeAnimation;
+import w5.ShapeStroke;
+import x5.Layer;
+
+/**
+ * A stroke layer whose paint color comes from alphaAnimation, with an optional color filter that a
+ * callback supplies.
+ */
+public class SolidLayer extends BaseLayer {
+    public final String name;
+    public final boolean hidden;
+    public final KeyframeAnimation<Integer, Integer> alphaAnimation;
+    public final Layer layer;
+    @Nullable
+    public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+
+    public SolidLayer(final LottieDrawable lottieDrawable, final Layer layer, final ShapeStroke layerModel) {
+        super(lottieDrawable, layer, layerModel.getCapType().toPaintCap(), layerModel.getJoinType().toPaintJoin(), layerModel.getMiterLimit(), layerModel.getOpacity(), layerModel.getWidth(), layerModel.getLineDashPattern(), layerModel.getDashOffset());
+        this.layer = layer;
+        this.name = layerModel.getName();
+        this.hidden = layerModel.isHidden();
+        (this.alphaAnimation = layerModel.getColor().createAnimation()).addUpdateListener(this);
+        layer.addAnimation(this.alphaAnimation);
+    }
+
+    @Override
+    public <T> void addValueCallback(final T property, @Nullable final ValueCallback<T> callback) {
+        super.addValueCallback(property, callback);
+        // LottieProperty.b replaces the value source of alphaAnimation. LottieProperty.K swaps the
+        // color filter animation.
+        if (property == LottieProperty.b) {
+            this.alphaAnimation.setValueCallback((ValueCallback<Integer>) callback);
+        } else if (property == LottieProperty.K) {
+            // The previous filter animation is detached from the layer before it is replaced or
+            // cleared.
+            if (this.colorFilterAnimation != null) {
+                this.layer.removeAnimation(this.colorFilterAnimation);
+            }
+            // A null callback drops the filter animation. After that, draw leaves the paint's
+            // filter as it was last set.
+            if (callback == null) {
+                this.colorFilterAnimation = null;
+            } else {
+                (this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback, null)).addUpdateListener(this);
+                this.layer.addAnimation(this.alphaAnimation);
+            }
+        }
+    }
+
+    @Override
+    public void draw(final Canvas canvas, final Matrix parentMatrix, final int parentAlpha) {
+        // A hidden layer draws nothing, not even the base layer.
+        if (this.hidden) {
+            return;
+        }
+        // This cast requires alphaAnimation to be a ColorKeyframeAnimation. Any other type throws
+        // ClassCastException.
+        this.paint.setColor(((ColorKeyframeAnimation) this.alphaAnimation).getIntValue());
+        if (this.colorFilterAnimation != null) {
+            this.paint.setColorFilter(this.colorFilterAnimation.getValue());
+        }
+        super.draw(canvas, parentMatrix, parentAlpha);
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,51 @@
+package app.changeicon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.model.IntroItem
+import app.ui.base.BaseFragment
+import app.ui.binding.PageIntroBinding
+
+class IntroFragment : BaseFragment() {
+    private lateinit var binding : PageIntroBinding
+    /**
+     * Zero means no resource was set; updatePage leaves that view untouched.
+     */
+    private var textRes = 0
+    private var imageRes = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PageIntroBinding.inflate(inflater, container, false)
+       return binding.root
+    }
+
+    override fun updatePage() {
+        // Any exception here, including one from an uninitialized binding, is printed and the page
+        // keeps its current content.
+        try {
+            if (textRes != 0) {
+                binding.tvIntro.setText(textRes)
+            }
+            if (imageRes != 0) {
+                binding.imageView.setImageResource(imageRes)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    companion object {
+        /**
+         * The resource ids are copied into fields, not into the arguments Bundle.
+         */
+        fun create(pageIntro: IntroItem): IntroFragment {
+            val introFragment = IntroFragment()
+            introFragment.textRes = pageIntro.textRes
+            introFragment.imageRes = pageIntro.imageRes
+            return introFragment
+        }
+    }
+}

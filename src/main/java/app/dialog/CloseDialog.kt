@@ -1,0 +1,23 @@
+package app.dialog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.DialogGuideEnterPassBinding
+
+/**
+ * One-button dialog. OK only dismisses, and nothing is reported back to the caller.
+ */
+class CloseDialog : BaseBindingDialog<DialogGuideEnterPassBinding>() {
+    override fun setupViews() {
+        binding.btnOk.setOnClickListener(this::onCloseClick)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogGuideEnterPassBinding {
+        return DialogGuideEnterPassBinding.inflate(inflater, container,false)
+    }
+
+    private fun onCloseClick(view: View) {
+        dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.RequiresApi
+import app.ads.NativeAdHelper
+import app.ui.binding.ChangingIconDialogBinding
+
+/**
+ * Shows only an ad and wires no buttons. It closes by back press or an outside touch, as set in
+ * the base class.
+ */
+class NativeAdDialog : BaseBindingDialog<ChangingIconDialogBinding>() {
+    @RequiresApi(26)
+    override fun setupViews() {
+        activity?.let { NativeAdHelper.loadAd(it, binding.adView.adView, false) }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChangingIconDialogBinding {
+        return ChangingIconDialogBinding.inflate(inflater, container,false)
+    }
+}

@@ -1,0 +1,170 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.galleryvault.photohide.calculatorvault.R;
+
+import v4.c_2;
+import v4.d_2;
+
+/**
+ * Typed references to the views of the item_hidden_file layout. The root must be a LinearLayout.
+ * bind is the path that checks each field is non-null.
+ */
+public final class ItemHiddenFileBinding implements c_2 {
+    /** Layout root. */
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView avatarImage;
+
+    @NonNull
+    public final AppCompatImageView hiddenFileCheckbox;
+
+    @NonNull
+    public final TextView dateCreateText;
+
+    @NonNull
+    public final AppCompatImageView optionsImage;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView sizeText;
+
+    @NonNull
+    public final LinearLayout itemLayout;
+
+    @NonNull
+    public final FrameLayout overlayLayout;
+
+    /**
+     * Stores the references unchecked. Passing views from another layout is not detected here.
+     */
+    public ItemHiddenFileBinding(@NonNull LinearLayout rootLayout,
+            @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView hiddenFileCheckbox,
+            @NonNull TextView dateCreateText, @NonNull AppCompatImageView optionsImage,
+            @NonNull TextView nameText, @NonNull TextView sizeText,
+            @NonNull LinearLayout itemLayout, @NonNull FrameLayout overlayLayout) {
+        this.rootLayout = rootLayout;
+        this.avatarImage = avatarImage;
+        this.hiddenFileCheckbox = hiddenFileCheckbox;
+        this.dateCreateText = dateCreateText;
+        this.optionsImage = optionsImage;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.itemLayout = itemLayout;
+        this.overlayLayout = overlayLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ItemHiddenFileBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true. The view is inflated detached and added
+     * afterwards, so its layout params still come from parent.
+     */
+    @NonNull
+    public static ItemHiddenFileBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_hidden_file, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the first missing id. A view of the wrong type under a
+     * known id throws ClassCastException.
+     */
+    @NonNull
+    public static ItemHiddenFileBinding bind(@NonNull View rootView) {
+        // Each view is looked up in turn; the id of the first missing one is reported.
+        int id;
+        // A failed check breaks here, leaving id set to the lookup that returned null.
+        missingId: {
+            id = R.ViewIds.avatar;
+            AppCompatImageView avatarImage = (AppCompatImageView) d_2.a(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cbEditHiddenFile;
+            AppCompatImageView hiddenFileCheckbox = (AppCompatImageView) d_2.a(rootView, id);
+            if (hiddenFileCheckbox == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.dateCreate;
+            TextView dateCreateText = (TextView) d_2.a(rootView, id);
+            if (dateCreateText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.ivOption;
+            AppCompatImageView optionsImage = (AppCompatImageView) d_2.a(rootView, id);
+            if (optionsImage == null) {
+                break missingId;
+            }
+
+            // This id comes from a different R class than the other lookups. The layout's name
+            // view must carry that exact id value or binding fails.
+            id = com.ironsource.sdk.mediation.R.id_2.name;
+            TextView nameText = (TextView) d_2.a(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.size;
+            TextView sizeText = (TextView) d_2.a(rootView, id);
+            if (sizeText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.viewItem;
+            LinearLayout itemLayout = (LinearLayout) d_2.a(rootView, id);
+            if (itemLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.viewOverlay;
+            // Here the overlay must be a FrameLayout. The grid item binding accepts any View under
+            // the same id.
+            FrameLayout overlayLayout = (FrameLayout) d_2.a(rootView, id);
+            if (overlayLayout == null) {
+                break missingId;
+            }
+
+            // Requires the inflated root to be a LinearLayout.
+            return new ItemHiddenFileBinding((LinearLayout) rootView, avatarImage, hiddenFileCheckbox,
+                    dateCreateText, optionsImage, nameText, sizeText, itemLayout, overlayLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

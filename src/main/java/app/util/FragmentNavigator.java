@@ -1,0 +1,59 @@
+package app.util;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.galleryvault.photohide.calculatorvault.R;
+
+/**
+ * Helpers for fragment transactions, the soft keyboard and name checks.
+ */
+public class FragmentNavigator {
+    // Characters not allowed in names entered by the user.
+    public static final String[] forbiddenChars = new String[]{"%", "/", "#", "^", ":", "?", ","};
+
+    public static void replaceRootFragment(FragmentManager fragmentManager, Fragment fragment) {
+        fragmentManager
+                .u()
+                .f(R.id.root, fragment)
+                .o(fragment.getClass().getSimpleName())
+                .r();
+    }
+
+    public static void replaceContainerFragment(FragmentManager fragmentManager, Fragment fragment) {
+        fragmentManager
+                .u()
+                .f(R.id.layout_container, fragment).o(fragment.getClass().getSimpleName())
+                .r();
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View currentFocus = activity.getCurrentFocus();
+        if (currentFocus == null) {
+            currentFocus = new View(activity);
+        }
+        inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+    }
+
+    public static boolean containsForbiddenChar(String s) {
+        for (int i = 0; i < forbiddenChars.length; i++) {
+            if (s.contains(forbiddenChars[i])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void commitFragment(FragmentManager fragmentManager, Fragment fragment, int animationType, boolean isReplace) {
+        if (animationType == 0) {
+            fragmentManager.u().C(R.id.root, fragment).q();
+        } else if (animationType == 1) {
+            fragmentManager.u().C(R.id.root, fragment).r();
+        }
+    }
+}

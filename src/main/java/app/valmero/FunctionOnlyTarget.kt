@@ -1,0 +1,8 @@
+package app.valmero
+
+/**
+ * Functions only; unlike its neighbours, properties are rejected.
+ */
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.BINARY)
+annotation class FunctionOnlyTarget

@@ -1,0 +1,8 @@
+package app.valmero
+
+/**
+ * Despite the name, properties are allowed as well as functions.
+ */
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY)
+@Retention(AnnotationRetention.BINARY)
+annotation class FunctionTarget

@@ -1,0 +1,8 @@
+package app.valmero
+
+/**
+ * Goes on type usages, such as a parameter's declared type, not on declarations.
+ */
+@Target(AnnotationTarget.TYPE)
+@Retention(AnnotationRetention.BINARY)
+annotation class TypeMarker

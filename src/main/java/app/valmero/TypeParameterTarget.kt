@@ -1,0 +1,8 @@
+package app.valmero
+
+/**
+ * Only on type parameter declarations, such as T in a generic class header.
+ */
+@Target(AnnotationTarget.TYPE_PARAMETER)
+@Retention(AnnotationRetention.BINARY)
+annotation class TypeParameterTarget

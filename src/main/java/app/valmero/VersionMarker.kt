@@ -1,0 +1,8 @@
+package app.valmero
+
+/**
+ * No target list, so Kotlin's default targets apply; kept out of runtime reflection.
+ */
+@Retention(AnnotationRetention.BINARY)
+@SinceKotlin("1.2")
+annotation class VersionMarker

@@ -1,0 +1,232 @@
+package com.soltara.calculatorvault.activity;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.ActivityPlayVideoBinding;
+import app.changeicon.CalculatorFragment;
+import tools.Analytics;
+import app.util.AppIconPrefs;
+import app.util.AppPrefs;
+import app.util.NativeAdUtils;
+import app.util.PremiumAds;
+import util.ToastHelper;
+
+import com.soltara.calculatorvault.MyApplication;
+import com.galleryvault.photohide.calculatorvault.R;
+import com.halilibo.bettervideoplayer.BetterVideoPlayer;
+
+import java.util.Locale;
+
+public class PlayVideoActivity extends AppCompatActivity
+        implements nf.a_2 {
+    public ActivityPlayVideoBinding binding;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        String lang = AppPrefs.getLanguage(newBase);
+        if (TextUtils.isEmpty(lang)) lang = Locale.getDefault().getLanguage();
+
+        // The empty preference falls back to the device language, and setDefault changes the
+        // locale for the whole process.
+        Locale locale = new Locale(lang.toLowerCase());
+        Locale.setDefault(locale);
+        Configuration config = newBase.getResources().getConfiguration();
+        config.setLocale(locale);
+        config.setLayoutDirection(locale);
+
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
+
+    @Override
+    public void f(boolean isChecked) {
+        // true locks the screen to landscape, and false locks it to portrait.
+        if (isChecked) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With the calculator overlay in front, back closes every activity in the task affinity
+        // and clears the shared lock flag.
+        if (getSupportFragmentManager().findFragmentById(R.id.root_video) instanceof CalculatorFragment) {
+            finishAffinity();
+            MainActivity.lockScreenShown = false;
+        } else {
+            // The ad is requested before the normal back handling finishes this activity.
+            PremiumAds.showAdWithDialog(this);
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // binding must be set before setContentView and setupPlayer. onDestroy and onStop also
+        // dereference it.
+        binding = ActivityPlayVideoBinding.inflate(getLayoutInflater());
+
+        setContentView(binding.getRoot());
+        setupPlayer();
+        updateSecureFlag();
+        // Premium users get the ad area hidden right away, before any load could show it.
+        if (MyApplication.isPremium()) {
+            binding.layoutAds.setVisibility(View.GONE);
+        }
+        Analytics.logEvent("on_screen_play_video");
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // reset comes before release, so the player is released from a cleared state.
+        binding.player.reset();
+        binding.player.release();
+    }
+
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Pauses only while playing, so a stopped or unprepared player is left untouched.
+        if (binding.player.isPlaying()) {
+            binding.player.pause();
+        }
+    }
+
+    public final void updateSecureFlag() {
+        if (AppIconPrefs.Companion.isScreenshotEnabled(this)) {
+            getWindow().setFlags(
+                    WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE
+            );
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+    }
+
+    public void showVideoFragment() {
+
+        if (AppPrefs.isFirstInstall(getApplicationContext())) {
+
+            final Fragment root = getSupportFragmentManager().findFragmentById(R.id.root_video);
+            if (root instanceof CalculatorFragment) {
+                return;
+            }
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.root_video, CalculatorFragment.newInstance())
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss();
+
+        }
+    }
+
+    @Override
+    public void a(BetterVideoPlayer player) {
+        // Both a and j trigger the same ad load, and loadNativeAd itself skips premium users.
+        loadNativeAd();
+    }
+
+    @Override
+    public void j(BetterVideoPlayer player) {
+        loadNativeAd();
+
+    }
+
+    @Override
+    public void l(BetterVideoPlayer player) {
+        binding.layoutAds.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void c(BetterVideoPlayer player) {
+    }
+
+    @Override
+    public void v(BetterVideoPlayer player, Exception e) {
+        // Any playback error ends the screen. The toast uses the application context because the
+        // activity is finishing.
+        ToastHelper.showErrorToast(getApplicationContext(), R.string.video_error);
+        finish();
+        Analytics.logEvent("on_play_video_error");
+    }
+
+    @Override
+    public void o(int i) {
+
+    }
+
+    @Override
+    public void r(int i, BetterVideoPlayer player) {
+
+    }
+
+    @Override
+    public void p(BetterVideoPlayer player) {
+
+    }
+
+    @Override
+    public void s(BetterVideoPlayer player) {
+
+    }
+
+    @Override
+    public void t(BetterVideoPlayer player, boolean isPrepared) {
+
+    }
+
+    public final void setupPlayer() {
+        // Fullscreen is requested before the player is configured.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+        final String path = getIntent().getStringExtra("video_path");
+        final String title = getIntent().getStringExtra("video_title");
+
+        binding.player.getToolbar().setTitle(title);
+
+        binding.player.getToolbar().setNavigationIcon(R.drawable.ic_back);
+        binding.player.getToolbar().setNavigationOnClickListener(this::onBackClicked);
+
+        // This activity receives the player callbacks, so a, j, l and v above run on it.
+        binding.player.setCallback(PlayVideoActivity.this);
+        binding.player.setAutoPlay(true);
+        // With no "video_path" extra, no source is set and the player is left empty, yet the title
+        // and back button still work.
+        if (path != null) {
+            binding.player.setSource(path);
+        }
+    }
+
+    public final void loadNativeAd() {
+        // Premium hides the ad area instead of loading. The ad ID comes from string resources.
+        if (!MyApplication.isPremium()) {
+
+            NativeAdUtils.helper.loadNativeAdWithId(this,
+                    binding.layoutAds,
+                    binding.shimmerFrameLayoutTest,
+                    binding.adView.adLayout,
+                    false,
+                    getString(R.string.native_play_video_id));
+        } else {
+            binding.layoutAds.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.soltara.calculatorvault.activity
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import com.galleryvault.photohide.calculatorvault.R
+import app.changeicon.CalculatorFragment
+import fragments.ExitAdFragment
+import fragments.ExitFragment
+import fragments.ExitPromptFragment
+import app.util.AppIconPrefs
+import app.util.AppPrefs
+
+class PremiumActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_premium)
+        // The parity of the current millisecond picks one of the two fragments, giving a roughly
+        // even split between them.
+        if(System.currentTimeMillis()%2==0L){
+           supportFragmentManager.u().f(R.id.layout_container, ExitAdFragment()).q()
+        }
+        else{
+            supportFragmentManager.u().f(R.id.layout_container, ExitFragment()).q()
+        }
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    handleBackPress()
+                }
+            }
+        )
+        updateSecureFlag()
+    }
+
+    /**
+     * Back is fully consumed here; a fragment not listed below gets no back action at all.
+     */
+    private fun handleBackPress() {
+        val current = supportFragmentManager.findFragmentById(R.id.layout_container)
+        // With CalculatorFragment on top, back closes every activity in the task instead of
+        // popping the fragment.
+        if (current is CalculatorFragment) {
+            finishAffinity()
+            return
+        }
+        when (current) {
+            is ExitAdFragment -> current.onBackPressed()
+            is ExitFragment -> current.onBackPressed()
+            is ExitPromptFragment -> current.onBackPressed()
+        }
+    }
+
+    fun updateSecureFlag() {
+        val isScreenShotEnabled = AppIconPrefs.isScreenshotEnabled(this)
+        if (isScreenShotEnabled) {
+            window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        } else {
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    fun showSubscriptionFragment() {
+        // The calculator screen is added only on first install.
+        val isFirstInstall = AppPrefs.isFirstInstall(applicationContext)
+        if(isFirstInstall){
+            // Prevents stacking a second CalculatorFragment when the app returns to the foreground
+            // more than once.
+            if (supportFragmentManager.findFragmentById(R.id.layout_container) is CalculatorFragment) return
+            supportFragmentManager.u().f(R.id.layout_container, CalculatorFragment.newInstance()).o(null).q()
+        }
+    }
+}
