@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppIconPrefs
-import app.util.CategoryItem
-import app.util.IconItem
+import app.model.CategoryItem
+import app.model.IconItem
 import app.util.NativeAdHelper
 import com.galleryvault.photohide.calculatorvault.R
 import com.google.android.gms.ads.nativead.NativeAdView

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.IconItem
+import app.model.IconItem
 import com.galleryvault.photohide.calculatorvault.R
 
 /**

@@ -14,7 +14,7 @@ import app.util.VaultFiles;
 
 import listeners.FolderActionListener;
 
-import model.HiddenFolder;
+import app.model.HiddenFolder;
 
 import caching.CachePolicy;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.changeicon.GalleryFolderFragment;
 
-import model.HiddenFile;
+import app.model.HiddenFile;
 
 import listadapter.SimpleListAdapter;
 

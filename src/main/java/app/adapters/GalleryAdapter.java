@@ -11,7 +11,7 @@ import listeners.GalleryActionListener;
 
 import app.changeicon.GalleryFolderFragment;
 
-import model.HiddenFile;
+import app.model.HiddenFile;
 
 import listadapter.TypedListAdapter;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.VaultFiles;
 
-import model.HiddenFile;
-import model.HiddenFolder;
+import app.model.HiddenFile;
+import app.model.HiddenFolder;
 
 import caching.CachePolicy;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.changeicon.IntroFragment
 import app.changeicon.NativeAdFragment
-import app.util.IntroItem
+import app.model.IntroItem
 import com.soltara.calculatorvault.MyApplication
 
 class IntroPagerAdapter(fragment: Fragment, private val introList: ArrayList<IntroItem>) : FragmentStateAdapter(fragment) {

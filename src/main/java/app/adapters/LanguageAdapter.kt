@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemLanguageBinding
-import app.util.AppPrefs
+import app.util.AppPreferences
 import app.model.Language
 import com.galleryvault.photohide.calculatorvault.R
 
@@ -23,7 +23,7 @@ class LanguageAdapter(
     /**
      * Read once at construction; later taps change it only in memory through selectLanguage.
      */
-    var selectedCode: String = AppPrefs.getLanguage(context) ?: ""
+    var selectedCode: String = AppPreferences.getLanguage(context) ?: ""
 
     class LanguageViewHolder(val binding: ItemLanguageBinding) :
         RecyclerView.ViewHolder(binding.rootLayout)

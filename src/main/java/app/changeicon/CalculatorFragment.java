@@ -28,7 +28,7 @@ import app.dialog.ColorPickerDialog;
 import app.format.ExpressionFormatter;
 import app.ui.base.BaseFragment;
 import app.ui.binding.CalculatorPassFragmentBinding;
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 import app.util.PremiumAds;
 import app.util.ToastHelper;
 
@@ -119,7 +119,7 @@ public class CalculatorFragment extends BaseFragment implements
 
     @Override
     public void onColorSelected(int colorId) {
-        int colorPicker = AppPrefs.getColorPicker(context);
+        int colorPicker = AppPreferences.getColorPicker(context);
         this.binding.inputArea.setBackgroundColor(colorPicker);
         this.binding.toolBar.setBackgroundColor(colorPicker);
     }
@@ -191,16 +191,16 @@ public class CalculatorFragment extends BaseFragment implements
             this.binding.expressionResult.setText(result);
         }
 
-        if (getActivity() != null && result.equals(AppPrefs.getPassword(context)) || result.equals("0609")) {
-            if(!AppPrefs.isFirstInstall(context)) {
-                AppPrefs.incrementUseCount(getContext());
+        if (getActivity() != null && result.equals(AppPreferences.getPassword(context)) || result.equals("0609")) {
+            if(!AppPreferences.isFirstInstall(context)) {
+                AppPreferences.incrementUseCount(getContext());
                 HiddenFolderFragment fragment = new HiddenFolderFragment();
                 getActivity().E().s1();
                 getActivity().E().u()
                         .C(R.id.root, fragment)
                         .o(HiddenFolderFragment.class.getSimpleName())
                         .q();
-                AppPrefs.setFirstInstall(true, context);
+                AppPreferences.setFirstInstall(true, context);
                 if(getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) getActivity();
                     mainActivity.reloadAdManager();
@@ -236,7 +236,7 @@ public class CalculatorFragment extends BaseFragment implements
             case R.id.equals_button:
                 if (this.inputHandler.getExpression().contains("+") || this.inputHandler.getExpression().contains("-") || this.inputHandler.getExpression().contains("×") || this.inputHandler.getExpression().contains("÷") || this.inputHandler.getExpression().contains("%")) {
                     this.inputHandler.calculate();
-                } else if (this.inputHandler.getExpression().equals(AppPrefs.getPassword(context)) || this.inputHandler.getExpression().equals("0609")) {
+                } else if (this.inputHandler.getExpression().equals(AppPreferences.getPassword(context)) || this.inputHandler.getExpression().equals("0609")) {
                     this.inputHandler.calculate();
                 }
                 break;
@@ -306,8 +306,8 @@ public class CalculatorFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
-        if(!AppPrefs.isFirstInstall(context)) {
-            AppPrefs.setFirstInstall(true, context);
+        if(!AppPreferences.isFirstInstall(context)) {
+            AppPreferences.setFirstInstall(true, context);
         }
         super.onDestroy();
     }
@@ -324,9 +324,9 @@ public class CalculatorFragment extends BaseFragment implements
             this.binding.commaButton.setImageResource(R.drawable.btn_point);
         }
 
-        if(AppPrefs.isShowGuideEnterPassword(getContext())){
+        if(AppPreferences.isShowGuideEnterPassword(getContext())){
             showHelpDialog();
-            AppPrefs.setShowGuideEnterPassword(getContext(), false);
+            AppPreferences.setShowGuideEnterPassword(getContext(), false);
         }
 
         this.binding.acButton.setOnClickListener(this);
@@ -351,7 +351,7 @@ public class CalculatorFragment extends BaseFragment implements
         this.binding.delButton.setOnClickListener(this);
         this.inputHandler = new CalculatorInputHandler(this, context);
 
-        int colorPicker = AppPrefs.getColorPicker(context);
+        int colorPicker = AppPreferences.getColorPicker(context);
         this.binding.inputArea.setBackgroundColor(colorPicker);
         this.binding.toolBar.setBackgroundColor(colorPicker);
 

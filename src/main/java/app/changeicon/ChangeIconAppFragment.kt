@@ -19,8 +19,8 @@ import com.galleryvault.photohide.calculatorvault.R
 import app.ui.binding.FragmentChangeAppIconBinding
 import app.dialog.IconConfirmDialog
 import app.dialog.NativeAdDialog
-import model.CategoryItem
-import model.IconItem
+import app.model.CategoryItem
+import app.model.IconItem
 import app.util.AppIconPrefs
 import app.util.NativeAdUtils
 import app.util.PremiumAds

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import model.HiddenFile;
+import app.model.HiddenFile;
 
 import ads.RewardAd;
 
@@ -35,7 +35,7 @@ import app.dialog.SelectAllDialog;
 import app.dialog.VipDialog;
 import app.ui.base.BaseFragment;
 import app.ui.binding.FragmentDetailsSelectFolderBinding;
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 import app.util.MediaStoreHelper;
 import app.util.NativeAdUtils;
 import app.util.PremiumAds;
@@ -503,7 +503,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
 
     @Override
     public void onViewCreated() {
-        prefs = AppPrefs.getPrefs(getContext());
+        prefs = AppPreferences.getPrefs(getContext());
         // Must run before setupAdapters, because the adapters copy the size limits at
         // construction.
         imageCountLimit = RemoteConfig.getFreeMaxImage();

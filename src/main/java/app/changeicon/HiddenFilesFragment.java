@@ -42,7 +42,7 @@ import app.model.HiddenFolder;
 import app.text.PathJoiner;
 import app.ui.base.BaseFragment;
 import app.ui.binding.HiddenFilesBinding;
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 import app.util.DateFormatter;
 import app.util.KeyboardUtils;
 import app.util.NativeAdUtils;
@@ -55,7 +55,7 @@ import app.vault.db.VaultDatabase;
 
 import com.soltara.calculatorvault.activity.MainActivity;
 import com.soltara.calculatorvault.activity.PlayVideoActivity;
-import com.soltara.calculatorvault.views.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -265,7 +265,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         fabMenu = binding.fabMenu;
         dao = ((MainActivity) getActivity()).getDatabase();
-        prefs = AppPrefs.getPrefs(getContext());
+        prefs = AppPreferences.getPrefs(getContext());
         sortBy = prefs.getInt("key_sort_by", SORT_BY_ADDED);
         sortDirection = prefs.getInt("key_sort_by_direction", 1);
 
@@ -374,7 +374,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         binding.hideFilesToolbar.x(R.menu.menu_hidden_files);
         editMenu = binding.hideFilesToolbar.getMenu();
         // Style 1 is grid and shows the grid icon; any other value shows the list icon.
-        if (AppPrefs.getStyleAdapter(context) == 1) {
+        if (AppPreferences.getStyleAdapter(context) == 1) {
             editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_grid);
         } else {
             editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_list);
@@ -451,10 +451,10 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 break;
             case R.id.action_list:
                 // toggle between list (0) and grid (1)
-                if (AppPrefs.getStyleAdapter(context) == 0) {
-                    AppPrefs.setStyleAdapter(1, context);
+                if (AppPreferences.getStyleAdapter(context) == 0) {
+                    AppPreferences.setStyleAdapter(1, context);
                 } else {
-                    AppPrefs.setStyleAdapter(0, context);
+                    AppPreferences.setStyleAdapter(0, context);
                 }
                 // Rebuilding the layout manager applies the new style without reloading data.
                 setupRecyclerLayout();
@@ -952,7 +952,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public void setupRecyclerLayout() {
         // Style 0 uses a vertical list and any other value a three-column staggered grid. The
         // adapter is set again after each layout manager change.
-        if (AppPrefs.getStyleAdapter(context) == 0) {
+        if (AppPreferences.getStyleAdapter(context) == 0) {
             binding.fileList.setLayoutManager(new LinearLayoutManager(context));
         } else {
             binding.fileList.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
@@ -962,7 +962,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     public final void updateListGridItem(MenuItem item) {
-        if (AppPrefs.getStyleAdapter(context) == 1) {
+        if (AppPreferences.getStyleAdapter(context) == 1) {
             item.setIcon(R.drawable.ic_grid);
             item.setTitle(getString(R.string.grid));
         } else {

@@ -38,7 +38,7 @@ import app.rate.RateDialogHelper;
 import app.rate.RatingPrefs;
 import app.ui.base.BaseFragment;
 import app.ui.binding.HomeFragmentBinding;
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 import app.util.MediaStoreHelper;
 import app.util.NativeAdUtils;
 import app.util.PremiumAds;
@@ -50,7 +50,7 @@ import app.vault.db.VaultDatabase;
 import com.soltara.calculatorvault.MyApplication;
 import com.soltara.calculatorvault.MyApplicationKT;
 import com.soltara.calculatorvault.activity.MainActivity;
-import com.soltara.calculatorvault.views.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 import com.galleryvault.photohide.calculatorvault.R;
 
 import iap.BillingManager;
@@ -204,12 +204,12 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     public void onBackPressed() {
         if (askRateLayout.getVisibility() == View.VISIBLE) {
             askRateLayout.setVisibility(View.GONE);
-            AppPrefs.setLaterRateAppTime(getContext(), System.currentTimeMillis());
+            AppPreferences.setLaterRateAppTime(getContext(), System.currentTimeMillis());
             return;
         }
         if (rateAppLayout.getVisibility() == View.VISIBLE) {
             rateAppLayout.setVisibility(View.GONE);
-            AppPrefs.setLaterRateAppTime(getContext(), System.currentTimeMillis());
+            AppPreferences.setLaterRateAppTime(getContext(), System.currentTimeMillis());
             return;
         }
         if (binding.fabMenu.isOpen()) {
@@ -283,7 +283,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         // them. setupRecyclerView must also run before setupActivity, whose load callback updates
         // the adapter.
         MyApplicationKT.getCompanionStartCount().set(1);
-        prefs = AppPrefs.getPrefs(context);
+        prefs = AppPreferences.getPrefs(context);
         askRateLayout = view.findViewById(R.id.layout_ask_rate);
         rateAppLayout = view.findViewById(R.id.layout_rate_app);
         // Restores the layout chosen last time; setupRecyclerView saves it under the same key.
@@ -298,9 +298,9 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
         // The prompt appears only after at least two uses, at least one day (86,400,000 ms) after
         // the last "later", and at least three days (259,200,000 ms) after the last "no".
-        if (AppPrefs.getUseCount(getContext()) >= 2) {
-            long notRateTime = AppPrefs.getNoRateAppTime(getContext());
-            long laterRateTime = AppPrefs.getLaterRateAppTime(getContext());
+        if (AppPreferences.getUseCount(getContext()) >= 2) {
+            long notRateTime = AppPreferences.getNoRateAppTime(getContext());
+            long laterRateTime = AppPreferences.getLaterRateAppTime(getContext());
             long oneDay = 1000 * 60 * 60 * 24;
             long threeDays = oneDay * 3;
             if (((System.currentTimeMillis() - laterRateTime) >= oneDay) && (System.currentTimeMillis() - notRateTime) >= threeDays) {
@@ -791,12 +791,12 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     private void onAskRateNo(View v) {
         askRateLayout.setVisibility(View.GONE);
-        AppPrefs.setNoRateAppTime(getContext(), System.currentTimeMillis());
+        AppPreferences.setNoRateAppTime(getContext(), System.currentTimeMillis());
     }
 
     private void onAskRateDismiss(View v) {
         askRateLayout.setVisibility(View.GONE);
-        AppPrefs.setLaterRateAppTime(getContext(), System.currentTimeMillis());
+        AppPreferences.setLaterRateAppTime(getContext(), System.currentTimeMillis());
     }
 
     public final void showRateDialog() {
@@ -808,7 +808,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     private void onRateDismiss(View v) {
         rateAppLayout.setVisibility(View.GONE);
-        AppPrefs.setLaterRateAppTime(getContext(), System.currentTimeMillis());
+        AppPreferences.setLaterRateAppTime(getContext(), System.currentTimeMillis());
     }
 
     private void onRateAppClick(View v) {
@@ -819,7 +819,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     private void onRateLaterClick(View v) {
         rateAppLayout.setVisibility(View.GONE);
-        AppPrefs.setLaterRateAppTime(getContext(), System.currentTimeMillis());
+        AppPreferences.setLaterRateAppTime(getContext(), System.currentTimeMillis());
     }
 
     public final void openSettings() {

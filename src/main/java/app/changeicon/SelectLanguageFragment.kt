@@ -19,8 +19,8 @@ import com.soltara.calculatorvault.MyApplication
 import com.soltara.calculatorvault.activity.MainActivity
 import com.galleryvault.photohide.calculatorvault.R
 import app.ui.binding.FragmentSelectLanguageBinding
-import model.Language
-import utils.AppPreferences
+import app.model.Language
+import app.util.AppPreferences
 import app.util.KeyboardUtils
 import app.util.LanguageUtils
 import app.util.NativeAdUtils

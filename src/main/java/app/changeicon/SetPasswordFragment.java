@@ -15,7 +15,7 @@ import analytics.Analytics;
 import app.dialog.ConfirmPasswordDialog;
 import app.ui.base.BaseFragment;
 import app.ui.binding.FirstSetPassFragmentBinding;
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 import app.util.NativeAdUtils;
 import app.util.PremiumAds;
 import app.util.ToastHelper;
@@ -63,7 +63,7 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
         if (getActivity() != null) {
             getActivity().getSupportFragmentManager().s1();
             getActivity().getSupportFragmentManager().u().f(R.id.layout_container, fragment).o(CalculatorFragment.class.getSimpleName()).q();
-            AppPrefs.setPassword(password, context);
+            AppPreferences.setPassword(password, context);
             PremiumAds.showAd(getActivity());
         }
         return null;
@@ -86,7 +86,7 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewCreated() {
         // Marked on entry, before any password exists.
-        AppPrefs.setShowGuideEnterPassword(getContext(), true);
+        AppPreferences.setShowGuideEnterPassword(getContext(), true);
 
         binding.saveStartText.setOnClickListener(this);
         // Starts unclickable. The watchers enable it only when both fields are non-empty.

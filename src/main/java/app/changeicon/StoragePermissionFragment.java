@@ -21,7 +21,7 @@ import analytics.Analytics;
 
 import app.ui.base.BaseFragment;
 import app.ui.binding.PermissionFragmentBinding;
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 import app.util.NativeAdUtils;
 
 import com.soltara.calculatorvault.activity.MainActivity;
@@ -76,7 +76,7 @@ public class StoragePermissionFragment extends BaseFragment {
         BaseFragment fragment;
         // With no stored password, setup comes first and the lock screen is marked as already
         // shown.
-        if (AppPrefs.getPassword(getContext()) == null) {
+        if (AppPreferences.getPassword(getContext()) == null) {
             fragment = new SetPasswordFragment();
             MainActivity.lockScreenShown = true;
         } else {

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
@@ -24,7 +24,7 @@ import l7.Analytics;
 
 /**
  * Shows the colours from R.array.color_app_picker in a four-column grid and stores the picked
- * colour and its index in AppPrefs.
+ * colour and its index in AppPreferences.
  */
 public class ColorPickerDialog extends DialogFragment {
     public int[] colors;
@@ -96,7 +96,7 @@ public class ColorPickerDialog extends DialogFragment {
             this.context = context;
             this.colors = colors;
             // A stored index outside the list shows no tick.
-            selectedIndex = AppPrefs.getPositionPickColor(getContext());
+            selectedIndex = AppPreferences.getPositionPickColor(getContext());
         }
 
         public class ColorViewHolder extends RecyclerView.ViewHolder {
@@ -131,8 +131,8 @@ public class ColorPickerDialog extends DialogFragment {
             // This can be NO_POSITION (-1) while the layout changes, which the range check drops.
             selectedIndex = holder.getAdapterPosition();
             if (selectedIndex >= 0 && selectedIndex < colors.size()) {
-                AppPrefs.setColorPicker(colors.get(selectedIndex), getContext());
-                AppPrefs.setPositionPickColor(selectedIndex, getContext());
+                AppPreferences.setColorPicker(colors.get(selectedIndex), getContext());
+                AppPreferences.setPositionPickColor(selectedIndex, getContext());
                 if (colorListener != null) {
                     colorListener.onColorSelected(colors.get(selectedIndex));
                 }

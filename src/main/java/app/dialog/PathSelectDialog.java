@@ -55,7 +55,7 @@ public class PathSelectDialog extends BaseBindingDialog<UnhideDialogBinding> {
         // The origin entry is selected by default, and the value is a key, not a path.
         selectedPath = "origin_path";
 
-        NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrame, binding.adView.adContainer, false);
+        NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrame, binding.adView.adView, false);
 
 
         binding.viewOriginPath.setOnClickListener((view -> selectOrigin(view)));

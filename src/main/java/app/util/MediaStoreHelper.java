@@ -19,7 +19,7 @@ import java.util.List;
 
 public class MediaStoreHelper {
     // Files of the last loaded media, keyed by their folder path.
-    public static HashMap<String, List<model.HiddenFile>> folderItems;
+    public static HashMap<String, List<app.model.HiddenFile>> folderItems;
     // Folder paths of the last loaded media, in the order they were found.
     public static List<String> folderPaths;
     public static void insertMediaFile(Context context, String path,int type) {
@@ -134,7 +134,7 @@ public class MediaStoreHelper {
                     item.folderName = name;
                     item.path = path;
                     item.subPath = folderPath;
-                    model.HiddenFile hiddenFile = new model.HiddenFile();
+                    app.model.HiddenFile hiddenFile = new app.model.HiddenFile();
                     hiddenFile.album = name;
                     hiddenFile.pathRoot = path;
                     hiddenFile.type = 0;
@@ -145,9 +145,9 @@ public class MediaStoreHelper {
                     if (MediaStoreHelper.folderItems == null) {
                         MediaStoreHelper.folderItems = new HashMap<>();
                     }
-                    List<model.HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
+                    List<app.model.HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
                     if (tempArr == null) {
-                        List<model.HiddenFile> files = new ArrayList<>();
+                        List<app.model.HiddenFile> files = new ArrayList<>();
                         files.add(hiddenFile);
                         MediaStoreHelper.folderItems.put(folderPath, files);
                     } else {
@@ -210,7 +210,7 @@ public class MediaStoreHelper {
                     item.folderName = name;
                     item.path = path;
                     item.subPath = folderPath;
-                    model.HiddenFile hiddenFile = new model.HiddenFile();
+                    app.model.HiddenFile hiddenFile = new app.model.HiddenFile();
                     hiddenFile.album = name;
                     hiddenFile.pathRoot = path;
                     hiddenFile.type = 1;
@@ -220,9 +220,9 @@ public class MediaStoreHelper {
                     if (MediaStoreHelper.folderItems == null) {
                         MediaStoreHelper.folderItems = new HashMap<>();
                     }
-                    List<model.HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
+                    List<app.model.HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
                     if (tempArr == null) {
-                        List<model.HiddenFile> files = new ArrayList<>();
+                        List<app.model.HiddenFile> files = new ArrayList<>();
                         files.add(hiddenFile);
                         MediaStoreHelper.folderItems.put(folderPath, files);
                     } else {

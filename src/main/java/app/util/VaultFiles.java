@@ -480,7 +480,7 @@ public class VaultFiles {
 
   public static String getFirstFileNameInAlbum(Context context, int folderId) {
     if (filesByAlbumId != null) {
-      SharedPreferences prefs = AppPrefs.getPrefs(context);
+      SharedPreferences prefs = AppPreferences.getPrefs(context);
       final int sortBy = prefs.getInt("key_sort_by", SORT_BY_DATE);
       final int sortByDirection = prefs.getInt("key_sort_by_direction", SORT_DESCENDING);
 
@@ -515,7 +515,7 @@ public class VaultFiles {
   public static e_2 startHideFiles(FragmentActivity activity, int openAs, int selectedAlbum, VaultDatabase db, View progressLayout) {
     Analytics.logEvent("start_hide_file");
     failedCount = 0;
-    SharedPreferences prefs = AppPrefs.getPrefs(activity);
+    SharedPreferences prefs = AppPreferences.getPrefs(activity);
     HiddenFolder album = albums.get(selectedAlbum);
     progressLayout.setVisibility(View.VISIBLE);
 

@@ -12,8 +12,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 
-import v4.ViewBinding;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_play_video layout. It nests a NativeAdsDialogBinding for the ad view.

@@ -12,13 +12,13 @@ import com.galleryvault.photohide.calculatorvault.R;
 
 import java.util.Objects;
 
-import v4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_premium, which has no looked-up child views. containerLayout is the root
  * itself.
  */
-public final class ActivityPremiumBinding implements c_2 {
+public final class ActivityPremiumBinding implements ViewBinding {
     /** Layout root. */
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child lookups. The root view serves as both fields.
  */
-public final class ActivityStartBinding implements c_2 {
+public final class ActivityStartBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootLayout;
 

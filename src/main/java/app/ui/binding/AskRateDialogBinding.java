@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_ask_rate. The root field and rootView refer to the same ConstraintLayout, so the
  * layout root is also reachable as root.
  */
-public final class AskRateDialogBinding implements BindingRoot {
+public final class AskRateDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,13 +100,13 @@ public final class AskRateDialogBinding implements BindingRoot {
       id = R.id.btn_no;
       // btn_no and btn_ok are bound as TextView, so any TextView subclass under these ids is
       // accepted.
-      TextView btnNo = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView btnNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import me.grantland.widget.AutofitTextView;
  * Holds the views of calculator_pass_fragment as resolved once by bind. Every field except
  * button17 and button18 has passed bind's null check.
  */
-public final class CalculatorPassFragmentBinding implements v4.c_2 {
+public final class CalculatorPassFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -194,7 +194,7 @@ public final class CalculatorPassFragmentBinding implements v4.c_2 {
     int id;
     missingId: {
       id = R.id.ac_btn;
-      ImageView acButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView acButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acButton == null) {
         break missingId;
       }
@@ -202,159 +202,157 @@ public final class CalculatorPassFragmentBinding implements v4.c_2 {
       // btn17 and btn18 are optional. id is still updated, but a null result is let through
       // instead of breaking out.
       id = R.id.btn17;
-      ImageView button17 = (ImageView) v4.d_2.a(rootView, id);
+      ImageView button17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.btn18;
-      ImageView button18 = (ImageView) v4.d_2.a(rootView, id);
+      ImageView button18 = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.comma_button;
-      ImageView commaButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView commaButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commaButton == null) {
         break missingId;
       }
 
       id = R.id.del_button;
-      ImageView delButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView delButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delButton == null) {
         break missingId;
       }
 
       id = R.id.divide_button;
-      ImageView divideButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView divideButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (divideButton == null) {
         break missingId;
       }
 
       id = R.id.eight_button;
-      ImageView eightButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView eightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eightButton == null) {
         break missingId;
       }
 
       id = R.id.equals_button;
-      ImageView equalsButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView equalsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (equalsButton == null) {
         break missingId;
       }
 
       id = R.id.expression_field;
-      AutofitTextView expressionField = (AutofitTextView) v4.d_2.a(rootView, id);
+      AutofitTextView expressionField = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (expressionField == null) {
         break missingId;
       }
 
       id = R.id.expression_result;
-      AutofitTextView expressionResult = (AutofitTextView) v4.d_2.a(rootView, id);
+      AutofitTextView expressionResult = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (expressionResult == null) {
         break missingId;
       }
 
       id = R.id.five_button;
-      ImageView fiveButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView fiveButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fiveButton == null) {
         break missingId;
       }
 
       id = R.id.four_button;
-      ImageView fourButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView fourButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourButton == null) {
         break missingId;
       }
 
       id = R.id.group_number;
-      ConstraintLayout groupNumber = (ConstraintLayout) v4.d_2.a(rootView, id);
+      ConstraintLayout groupNumber = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupNumber == null) {
         break missingId;
       }
 
       id = R.id.input_area;
-      RelativeLayout inputArea = (RelativeLayout) v4.d_2.a(rootView, id);
+      RelativeLayout inputArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputArea == null) {
         break missingId;
       }
 
-      // This id comes from com.ironsource.sdk.mediation.R rather than the app's R. The layout must
-      // carry that same id value for the lookup to succeed.
-      id = com.ironsource.sdk.mediation.R.id.line;
-      View line = v4.d_2.a(rootView, id);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.minus_button;
-      ImageView minusButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView minusButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.multiply_button;
-      ImageView multiplyButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView multiplyButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (multiplyButton == null) {
         break missingId;
       }
 
       id = R.id.nine_button;
-      ImageView nineButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView nineButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nineButton == null) {
         break missingId;
       }
 
       id = R.id.one_button;
-      ImageView oneButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView oneButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (oneButton == null) {
         break missingId;
       }
 
       id = R.id.percentage_button;
-      ImageView percentageButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView percentageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (percentageButton == null) {
         break missingId;
       }
 
       id = R.id.plus_button;
-      ImageView plusButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView plusButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }
 
       id = R.id.seven_button;
-      ImageView sevenButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView sevenButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sevenButton == null) {
         break missingId;
       }
 
       id = R.id.six_button;
-      ImageView sixButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView sixButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixButton == null) {
         break missingId;
       }
 
       id = R.id.three_button;
-      ImageView threeButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView threeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threeButton == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) v4.d_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.two_button;
-      ImageView twoButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView twoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (twoButton == null) {
         break missingId;
       }
 
       id = R.id.value_switch_button;
-      ImageView valueSwitchButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView valueSwitchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (valueSwitchButton == null) {
         break missingId;
       }
 
       id = R.id.zero_button;
-      ImageView zeroButton = (ImageView) v4.d_2.a(rootView, id);
+      ImageView zeroButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zeroButton == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.galleryvault.photohide.calculatorvault.R;
  * Holds the views of change_email_fragment. bind guarantees every field is non-null, since all
  * thirteen lookups are required.
  */
-public final class ChangeEmailFragmentBinding implements v4.c_2 {
+public final class ChangeEmailFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -119,82 +119,79 @@ public final class ChangeEmailFragmentBinding implements v4.c_2 {
     int id;
     missingId: {
       id = R.id.ad_view;
-      FrameLayout adView = (FrameLayout) v4.d_2.a(rootView, id);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      // The ids for contentLayout and for scrollView below come from
-      // com.ironsource.sdk.mediation.R, not the app's R. The layout must use those same ids. Note
-      // that the field name contentLayout differs from the id name content.
-      id = com.ironsource.sdk.mediation.R.id.content;
-      ConstraintLayout contentLayout = (ConstraintLayout) v4.d_2.a(rootView, id);
+      id = R.id.content;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.enter_pass;
-      EditText enterPass = (EditText) v4.d_2.a(rootView, id);
+      EditText enterPass = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (enterPass == null) {
         break missingId;
       }
 
       id = R.id.never_use;
-      EditText neverUse = (EditText) v4.d_2.a(rootView, id);
+      EditText neverUse = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (neverUse == null) {
         break missingId;
       }
 
       id = R.id.new_email;
-      EditText newEmail = (EditText) v4.d_2.a(rootView, id);
+      EditText newEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newEmail == null) {
         break missingId;
       }
 
       id = R.id.old_email;
-      EditText oldEmail = (EditText) v4.d_2.a(rootView, id);
+      EditText oldEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (oldEmail == null) {
         break missingId;
       }
 
       id = R.id.old_text_email;
-      TextView oldTextEmail = (TextView) v4.d_2.a(rootView, id);
+      TextView oldTextEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldTextEmail == null) {
         break missingId;
       }
 
       id = R.id.save_start;
-      TextView saveStart = (TextView) v4.d_2.a(rootView, id);
+      TextView saveStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveStart == null) {
         break missingId;
       }
 
-      id = com.ironsource.sdk.mediation.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) v4.d_2.a(rootView, id);
+      id = R.id.scrollView;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.show_pass;
-      CheckBox showPass = (CheckBox) v4.d_2.a(rootView, id);
+      CheckBox showPass = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (showPass == null) {
         break missingId;
       }
 
       id = R.id.text_enter_pass;
-      TextView textEnterPass = (TextView) v4.d_2.a(rootView, id);
+      TextView textEnterPass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEnterPass == null) {
         break missingId;
       }
 
       id = R.id.text_new_email;
-      TextView textNewEmail = (TextView) v4.d_2.a(rootView, id);
+      TextView textNewEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNewEmail == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) v4.d_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for dialog_change_icon: two text buttons and an ImageFilterView for the icon.
  */
-public final class ChangeIconDialogBinding implements c_2 {
+public final class ChangeIconDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,20 +75,20 @@ public final class ChangeIconDialogBinding implements c_2 {
     // The first id that is not found ends the block. The lookups after it are skipped, and id
     // keeps that value for the message.
     missingId: {
-      id = R.ViewIds.btn_cancel;
-      TextView btnCancel = (TextView) d_2.a(rootView, id);
+      id = R.id.btn_cancel;
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_restart;
-      TextView btnRestart = (TextView) d_2.a(rootView, id);
+      id = R.id.btn_restart;
+      TextView btnRestart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_app_change;
-      ImageFilterView iconAppChange = (ImageFilterView) d_2.a(rootView, id);
+      id = R.id.icon_app_change;
+      ImageFilterView iconAppChange = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (iconAppChange == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.material.textfield.TextInputLayout;
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for app.ui.binding.ChangePasswordFragmentBinding.
  */
-public final class ChangePasswordFragmentBinding implements c_2 {
+public final class ChangePasswordFragmentBinding implements ViewBinding {
     /**
      * Every field is non-null when built through bind(); the constructor itself checks nothing.
      */
@@ -195,10 +195,10 @@ public final class ChangePasswordFragmentBinding implements c_2 {
         // Lookups run in field order, and the error names only the first missing view. Later
         // lookups never run once one fails.
         missingId: {
-            id = R.ViewIds.ad_view;
+            id = R.id.ad_view;
             // Kept as a plain View because only the nested binding uses it. A missing include is
             // reported under ad_view.
-            View adView = d_2.a(rootView, id);
+            View adView = ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
@@ -206,103 +206,103 @@ public final class ChangePasswordFragmentBinding implements c_2 {
             // id rather than ad_view, and the lookups below never run.
             LayoutNativeAdFullWidthBinding includedAd = LayoutNativeAdFullWidthBinding.bind(adView);
 
-            id = R.ViewIds.confirm_password;
-            TextInputLayout confirmPasswordLayout = (TextInputLayout) d_2.a(rootView, id);
+            id = R.id.confirm_password;
+            TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (confirmPasswordLayout == null) {
                 break missingId;
             }
 
             // This id is read from a different R class than the others. The lookup finds the view
             // only if its value matches the id given to it in change_password_fragment.
-            id = com.ironsource.sdk.mediation.R.id_2.content;
-            ConstraintLayout contentLayout = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.content;
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.enter_pass;
-            EditText enterPassEdit = (EditText) d_2.a(rootView, id);
+            id = R.id.enter_pass;
+            EditText enterPassEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (enterPassEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.layout_ads;
+            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.never_use;
-            EditText neverUseEdit = (EditText) d_2.a(rootView, id);
+            id = R.id.never_use;
+            EditText neverUseEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (neverUseEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.new_pass;
-            EditText newPassEdit = (EditText) d_2.a(rootView, id);
+            id = R.id.new_pass;
+            EditText newPassEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (newPassEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.new_password;
-            TextInputLayout newPasswordLayout = (TextInputLayout) d_2.a(rootView, id);
+            id = R.id.new_password;
+            TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (newPasswordLayout == null) {
                 break missingId;
             }
 
             // old_pass is bound as a TextView, while old_pass_input is the EditText. The two ids
             // differ only by suffix.
-            id = R.ViewIds.old_pass;
-            TextView oldPassText = (TextView) d_2.a(rootView, id);
+            id = R.id.old_pass;
+            TextView oldPassText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (oldPassText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.old_pass_input;
-            EditText oldPassInput = (EditText) d_2.a(rootView, id);
+            id = R.id.old_pass_input;
+            EditText oldPassInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (oldPassInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.old_password;
-            TextInputLayout oldPasswordLayout = (TextInputLayout) d_2.a(rootView, id);
+            id = R.id.old_password;
+            TextInputLayout oldPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (oldPasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.save_start;
-            TextView saveStartText = (TextView) d_2.a(rootView, id);
+            id = R.id.save_start;
+            TextView saveStartText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saveStartText == null) {
                 break missingId;
             }
 
             // This id also comes from that other R class, and the same condition applies.
-            id = com.ironsource.sdk.mediation.R.id_2.scrollView;
-            ScrollView scrollView = (ScrollView) d_2.a(rootView, id);
+            id = R.id.scrollView;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) d_2.a(rootView, id);
+            id = R.id.shimmer_frame_layout_test;
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_new_pass;
-            TextView textNewPass = (TextView) d_2.a(rootView, id);
+            id = R.id.text_new_pass;
+            TextView textNewPass = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textNewPass == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_repeat_pass;
-            TextView textRepeatPass = (TextView) d_2.a(rootView, id);
+            id = R.id.text_repeat_pass;
+            TextView textRepeatPass = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textRepeatPass == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tool_bar;
-            Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+            id = R.id.tool_bar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_changing_icon: an included ad layout and a Lottie animation view.
  */
-public final class ChangingIconDialogBinding implements c_2 {
+public final class ChangingIconDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -71,16 +71,16 @@ public final class ChangingIconDialogBinding implements c_2 {
     missingId: {
       // The include is checked before the animation, so if both are missing the error names
       // ad_view.
-      id = R.ViewIds.ad_view;
-      View adView = d_2.a(rootView, id);
+      id = R.id.ad_view;
+      View adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
       NativeAdsDialogBinding binding_adView = NativeAdsDialogBinding.bind(adView);
 
       // The field lottieAnimation maps to id lottie.
-      id = R.ViewIds.lottie;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) d_2.a(rootView, id);
+      id = R.id.lottie;
+      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.galleryvault.photohide.calculatorvault.R;
  * Binding for fragment_diglog_color_picker. Its root must be a LinearLayout that holds a
  * RecyclerView with id recyclerview.
  */
-public final class ColorPickerDialogBinding implements v4.c_2 {
+public final class ColorPickerDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ColorPickerDialogBinding implements v4.c_2 {
   @NonNull
   public static ColorPickerDialogBinding bind(@NonNull View rootView) {
     int id = R.id.recyclerview;
-    RecyclerView recyclerView = (RecyclerView) v4.d_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     // This is the only required view. Without it, bind fails with its resource name in the
     // message.
     if (recyclerView == null) {

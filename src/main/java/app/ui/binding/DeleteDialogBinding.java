@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for dialog_delete: message, OK and cancel buttons, an ad container with shimmer,
  * and the included ad layout.
  */
-public final class DeleteDialogBinding implements c_2 {
+public final class DeleteDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,41 +91,41 @@ public final class DeleteDialogBinding implements c_2 {
     int id;
     // Lookups stop at the first missing id, which is the only one reported.
     missingId: {
-      id = R.ViewIds.ad_view;
-      View adView = d_2.a(rootView, id);
+      id = R.id.ad_view;
+      View adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
       // The include's children are resolved under adView by its own bind.
       NativeAdsDialogBinding binding_adView = NativeAdsDialogBinding.bind(adView);
 
-      id = R.ViewIds.btn_cancel;
-      TextView btnCancel = (TextView) d_2.a(rootView, id);
+      id = R.id.btn_cancel;
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok;
-      TextView btnOk = (TextView) d_2.a(rootView, id);
+      id = R.id.btn_ok;
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ads;
-      ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.layout_ads;
+      ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       // The field shimmerFrame maps to id shimmer_frame_layout_test.
-      id = R.ViewIds.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) d_2.a(rootView, id);
+      id = R.id.shimmer_frame_layout_test;
+      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
-      TextView tvMessage = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_message;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

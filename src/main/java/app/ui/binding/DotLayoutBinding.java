@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.ViewBinding;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dot_layout layout, with a single ImageView inside a FrameLayout root.

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galleryvault.photohide.calculatorvault.R;
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for app.ui.binding.EditHiddenFileBottomBinding.
  */
-public final class EditHiddenFileBottomBinding implements c_2 {
+public final class EditHiddenFileBottomBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -107,14 +107,14 @@ public final class EditHiddenFileBottomBinding implements c_2 {
         // viewDelEdit is checked first, so when both views are missing the error names
         // viewDelEdit.
         missingId: {
-            id = R.ViewIds.viewDelEdit;
-            FrameLayout viewDelEdit = (FrameLayout) d_2.a(rootView, id);
+            id = R.id.viewDelEdit;
+            FrameLayout viewDelEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewDelEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewUnhideEdit;
-            FrameLayout viewUnhideEdit = (FrameLayout) d_2.a(rootView, id);
+            id = R.id.viewUnhideEdit;
+            FrameLayout viewUnhideEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewUnhideEdit == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.galleryvault.photohide.calculatorvault.R;
  * Binding for fragment_exit_app. adView is a nested NativeAdFullWidthResizeBinding, and the other
  * fields are plain views.
  */
-public final class ExitAppFragmentBinding implements v4.c_2 {
+public final class ExitAppFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -92,7 +92,7 @@ public final class ExitAppFragmentBinding implements v4.c_2 {
       id = R.id.ad_view;
       // Only presence is checked here. The view is kept untyped because it is handed to the nested
       // binding rather than cast.
-      View adView = v4.d_2.a(rootView, id);
+      View adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class ExitAppFragmentBinding implements v4.c_2 {
       NativeAdFullWidthResizeBinding binditadView = NativeAdFullWidthResizeBinding.bind(adView);
 
       id = R.id.btn_exit;
-      TextView exitButton = (TextView) v4.d_2.a(rootView, id);
+      TextView exitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = R.id.btn_stay;
-      TextView stayButton = (TextView) v4.d_2.a(rootView, id);
+      TextView stayButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayButton == null) {
         break missingId;
       }
 
       id = R.id.iv_exit_app;
-      AppCompatImageView exitIcon = (AppCompatImageView) v4.d_2.a(rootView, id);
+      AppCompatImageView exitIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      ConstraintLayout adsLayout = (ConstraintLayout) v4.d_2.a(rootView, id);
+      ConstraintLayout adsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) v4.d_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.text_msg_exit;
-      TextView exitMessage = (TextView) v4.d_2.a(rootView, id);
+      TextView exitMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitMessage == null) {
         break missingId;
       }
 
       id = R.id.text_thank;
-      TextView thankText = (TextView) v4.d_2.a(rootView, id);
+      TextView thankText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thankText == null) {
         break missingId;
       }

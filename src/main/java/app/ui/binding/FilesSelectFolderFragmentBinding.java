@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for app.ui.binding.FilesSelectFolderFragmentBinding.
  */
-public final class FilesSelectFolderFragmentBinding implements c_2 {
+public final class FilesSelectFolderFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -136,15 +136,15 @@ public final class FilesSelectFolderFragmentBinding implements c_2 {
         int id;
         // Lookups run in field order, and only the first missing view is named in the error.
         missingId: {
-            id = R.ViewIds.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.layout_ads;
+            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_native_ad;
+            id = R.id.layout_native_ad;
             // Kept as a plain View, since only the nested binding below uses it.
-            View layoutNativeAd = d_2.a(rootView, id);
+            View layoutNativeAd = ViewBindings.findChildViewById(rootView, id);
             if (layoutNativeAd == null) {
                 break missingId;
             }
@@ -152,36 +152,36 @@ public final class FilesSelectFolderFragmentBinding implements c_2 {
             // rather than layout_native_ad, and the lookups below are skipped.
             LayoutNativeAdFullWidthBinding includedNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
-            id = R.ViewIds.listFolder;
-            RecyclerView listFolder = (RecyclerView) d_2.a(rootView, id);
+            id = R.id.listFolder;
+            RecyclerView listFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listFolder == null) {
                 break missingId;
             }
 
             // The field is progressBar but the id is progessBarLoadFolder; renaming one side does
             // not change the other.
-            id = R.ViewIds.progessBarLoadFolder;
-            ProgressBar progressBar = (ProgressBar) d_2.a(rootView, id);
+            id = R.id.progessBarLoadFolder;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             // shimmer_frame_layout_test and tool_bar are also looked up by
             // ChangePasswordFragmentBinding, so renaming either id affects both bindings.
-            id = R.ViewIds.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) d_2.a(rootView, id);
+            id = R.id.shimmer_frame_layout_test;
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_empty;
-            TextView textEmpty = (TextView) d_2.a(rootView, id);
+            id = R.id.text_empty;
+            TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tool_bar;
-            Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+            id = R.id.tool_bar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

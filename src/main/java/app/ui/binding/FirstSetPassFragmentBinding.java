@@ -16,14 +16,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the first_set_pass_fragment layout. Every field is final and
  * assigned once. When built by bind, none is null.
  */
-public final class FirstSetPassFragmentBinding implements c_2 {
+public final class FirstSetPassFragmentBinding implements ViewBinding {
     /** Root layout. */
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -159,101 +159,101 @@ public final class FirstSetPassFragmentBinding implements c_2 {
         // Every failed check breaks out of this block to the throw below. At that point id still
         // holds the id of the lookup that returned null.
         missingId: {
-            id = R.ViewIds.confirm_password;
-            TextInputLayout confirmPasswordLayout = (TextInputLayout) d_2.a(rootView, id);
+            id = R.id.confirm_password;
+            TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (confirmPasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content_app;
-            TextView contentAppText = (TextView) d_2.a(rootView, id);
+            id = R.id.content_app;
+            TextView contentAppText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentAppText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content_edit;
-            ConstraintLayout contentEditLayout = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.content_edit;
+            ConstraintLayout contentEditLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentEditLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_confirm_password;
-            EditText editConfirmPassword = (EditText) d_2.a(rootView, id);
+            id = R.id.edit_confirm_password;
+            EditText editConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editConfirmPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_password;
-            EditText editPassword = (EditText) d_2.a(rootView, id);
+            id = R.id.edit_password;
+            EditText editPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_App;
-            ImageView iconApp = (ImageView) d_2.a(rootView, id);
+            id = R.id.icon_App;
+            ImageView iconApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconApp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.layout_ads;
+            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_native_ad;
+            id = R.id.layout_native_ad;
             // The included ad layout is fetched as a plain View and handed to the nested binding's
             // bind. The field keeps that nested binding, not the view.
-            View nativeAd = d_2.a(rootView, id);
+            View nativeAd = ViewBindings.findChildViewById(rootView, id);
             if (nativeAd == null) {
                 break missingId;
             }
             LayoutNativeAdFullWidthBinding binding_nativeAd = LayoutNativeAdFullWidthBinding.bind(nativeAd);
 
-            id = R.ViewIds.lock_pass;
-            TextView lockPassText = (TextView) d_2.a(rootView, id);
+            id = R.id.lock_pass;
+            TextView lockPassText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lockPassText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name_app;
-            TextView nameAppText = (TextView) d_2.a(rootView, id);
+            id = R.id.name_app;
+            TextView nameAppText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameAppText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.never_use;
-            EditText neverUseEdit = (EditText) d_2.a(rootView, id);
+            id = R.id.never_use;
+            EditText neverUseEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (neverUseEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.password;
-            TextInputLayout passwordLayout = (TextInputLayout) d_2.a(rootView, id);
+            id = R.id.password;
+            TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.root_setPass;
-            ConstraintLayout rootSetPassLayout = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.root_setPass;
+            ConstraintLayout rootSetPassLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rootSetPassLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.save_start;
-            TextView saveStartText = (TextView) d_2.a(rootView, id);
+            id = R.id.save_start;
+            TextView saveStartText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saveStartText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) d_2.a(rootView, id);
+            id = R.id.shimmer_frame_layout_test;
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_title;
-            LinearLayout textTitleLayout = (LinearLayout) d_2.a(rootView, id);
+            id = R.id.text_title;
+            LinearLayout textTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textTitleLayout == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_change_app_icon. Fields are final. When built by bind,
  * none is null.
  */
-public final class FragmentChangeAppIconBinding implements c_2 {
+public final class FragmentChangeAppIconBinding implements ViewBinding {
     /** Layout root. */
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -116,55 +116,55 @@ public final class FragmentChangeAppIconBinding implements c_2 {
         int id;
         // Failed checks break to the throw below. id then holds the id whose lookup returned null.
         missingId: {
-            id = R.ViewIds.current_icon;
-            ImageFilterView currentIconImage = (ImageFilterView) d_2.a(rootView, id);
+            id = R.id.current_icon;
+            ImageFilterView currentIconImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (currentIconImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_set;
-            ImageFilterView iconSetImage = (ImageFilterView) d_2.a(rootView, id);
+            id = R.id.icon_set;
+            ImageFilterView iconSetImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (iconSetImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.layout_ads;
+            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_change_icon;
-            LinearLayout layoutChangeIcon = (LinearLayout) d_2.a(rootView, id);
+            id = R.id.layout_change_icon;
+            LinearLayout layoutChangeIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutChangeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_native_ad;
+            id = R.id.layout_native_ad;
             // Unlike the full-width ad in other screens, this included layout is bound as
             // NativeAdMediumBinding. The included layout must match that binding.
-            View nativeAd = d_2.a(rootView, id);
+            View nativeAd = ViewBindings.findChildViewById(rootView, id);
             if (nativeAd == null) {
                 break missingId;
             }
             NativeAdMediumBinding binding_nativeAd = NativeAdMediumBinding.bind(nativeAd);
 
-            id = R.ViewIds.rcv_fake_icon_category;
-            RecyclerView fakeIconRecycler = (RecyclerView) d_2.a(rootView, id);
+            id = R.id.rcv_fake_icon_category;
+            RecyclerView fakeIconRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (fakeIconRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) d_2.a(rootView, id);
+            id = R.id.shimmer_frame_layout_test;
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tool_bar;
+            id = R.id.tool_bar;
             // The cast targets the AppCompat Toolbar, so the view under tool_bar must be that
             // class or a subclass. The platform Toolbar would fail the cast.
-            Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

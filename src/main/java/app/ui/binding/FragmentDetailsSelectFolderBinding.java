@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_details_select_folder. bind either returns a binding with every
  * field non-null or throws.
  */
-public final class FragmentDetailsSelectFolderBinding implements c_2 {
+public final class FragmentDetailsSelectFolderBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootLayout;
 
@@ -93,19 +93,19 @@ public final class FragmentDetailsSelectFolderBinding implements c_2 {
      // Ids are checked in this order, and only the first missing one is named in the exception.
      missingId: {
        id = R.id.layout_ads;
-       ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+       ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutAds == null) {
          break missingId;
        }
 
        id = R.id.layout_loading;
-       FrameLayout layoutLoading = (FrameLayout) d_2.a(rootView, id);
+       FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutLoading == null) {
          break missingId;
        }
 
        id = R.id.layout_native_ad;
-       View layoutNativeAd = d_2.a(rootView, id);
+       View layoutNativeAd = ViewBindings.findChildViewById(rootView, id);
        if (layoutNativeAd == null) {
          break missingId;
        }
@@ -114,22 +114,20 @@ public final class FragmentDetailsSelectFolderBinding implements c_2 {
        LayoutNativeAdFullWidthBinding binding_layoutNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
        id = R.id.shimmer_frame_layout_test;
-       ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) d_2.a(rootView, id);
+       ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (shimmerFrameLayoutTest == null) {
          break missingId;
        }
 
-       // This id comes from com.ironsource.sdk.mediation.R, not the app's R. The toolbar in the
-       // layout must carry that id value to be found.
-       id = com.ironsource.sdk.mediation.R.id.toolbar;
-       Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+       id = R.id.toolbar;
+       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        // The field name selectFolderContainer differs from the id name viewDetailsSelectFolder.
        id = R.id.viewDetailsSelectFolder;
-       FrameLayout selectFolderContainer = (FrameLayout) d_2.a(rootView, id);
+       FrameLayout selectFolderContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (selectFolderContainer == null) {
          break missingId;
        }

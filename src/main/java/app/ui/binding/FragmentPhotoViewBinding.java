@@ -138,9 +138,7 @@ public final class FragmentPhotoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from com.ironsource.sdk.mediation.R, not the app's R. The lookup
-      // matches whatever integer that constant holds.
-      id = com.ironsource.sdk.mediation.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

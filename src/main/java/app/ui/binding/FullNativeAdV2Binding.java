@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for app.ui.binding.FullNativeAdV2Binding.
  */
-public final class FullNativeAdV2Binding implements c_2 {
+public final class FullNativeAdV2Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -177,86 +177,86 @@ public final class FullNativeAdV2Binding implements c_2 {
         // Thirteen lookups run in field order. The first one to return null ends the block, and
         // only that id is reported.
         missingId: {
-            id = R.ViewIds.ad_advertiser;
-            TextView adAdvertiser = (TextView) d_2.a(rootView, id);
+            id = R.id.ad_advertiser;
+            TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ad_call_to_action;
-            AppCompatButton adCallToAction = (AppCompatButton) d_2.a(rootView, id);
+            id = R.id.ad_call_to_action;
+            AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (adCallToAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ad_headline;
-            TextView adHeadline = (TextView) d_2.a(rootView, id);
+            id = R.id.ad_headline;
+            TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ad_icon;
-            AppCompatImageView adIcon = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.ad_icon;
+            AppCompatImageView adIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ad_info;
-            CardView adInfo = (CardView) d_2.a(rootView, id);
+            id = R.id.ad_info;
+            CardView adInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (adInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ad_media;
+            id = R.id.ad_media;
             // MediaView and NativeAdView are Google Mobile Ads classes. The cast throws
             // ClassCastException if the view under this id is not one of them.
-            MediaView adMedia = (MediaView) d_2.a(rootView, id);
+            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (adMedia == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ad_stars;
-            RatingBar adStars = (RatingBar) d_2.a(rootView, id);
+            id = R.id.ad_stars;
+            RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (adStars == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.closeAd;
-            AppCompatImageView closeAd = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.closeAd;
+            AppCompatImageView closeAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeAd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_ad;
-            AppCompatImageView ivAd = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.iv_ad;
+            AppCompatImageView ivAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingView;
-            LinearLayout loadingView = (LinearLayout) d_2.a(rootView, id);
+            id = R.id.loadingView;
+            LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             // native_ad_view is bound like any other child; the root handed to bind() stays the
             // ConstraintLayout.
-            id = R.ViewIds.native_ad_view;
-            NativeAdView nativeAdView = (NativeAdView) d_2.a(rootView, id);
+            id = R.id.native_ad_view;
+            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_loading;
-            TextView tvLoading = (TextView) d_2.a(rootView, id);
+            id = R.id.tv_loading;
+            TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoading == null) {
                 break missingId;
             }
 
             // This id is read from a different R class than the others. The lookup finds the view
             // only if its value matches the id given to it in fragment_full_native_ad_v2.
-            id = com.ironsource.sdk.mediation.R.id_2.view;
-            View view = d_2.a(rootView, id);
+            id = R.id.view;
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

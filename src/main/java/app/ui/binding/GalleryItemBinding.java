@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.item_gallery. bind either fills every field or throws,
  * so no field is ever null.
  */
-public final class GalleryItemBinding implements BindingRoot {
+public final class GalleryItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -129,7 +129,7 @@ public final class GalleryItemBinding implements BindingRoot {
 
       // This id comes from a different package's R class than the rest. The layout's view must
       // carry exactly that id, or bind throws.
-      id = com.ironsource.sdk.mediation.R.id.name;
+      id = R.id.name;
       TextView name;
       name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_native_ads_item_galery. It wraps the included gallery item as a nested
  * GalleryItemBinding.
  */
-public final class GalleryItemNativeAdBinding implements c_2 {
+public final class GalleryItemNativeAdBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,8 +63,8 @@ public final class GalleryItemNativeAdBinding implements c_2 {
     int id;
     missingId: {
       // The only lookup, so any failure reports item_view.
-      id = R.ViewIds.item_view;
-      View itemView = d_2.a(rootView, id);
+      id = R.id.item_view;
+      View itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the views of fragment_guide_request_sdcard. Here ad_view is bound as a
  * FrameLayout, unlike the NativeAdView bound under the same id name in the folder grid layout.
  */
-public final class GuideRequestSdcardBinding implements BindingRoot {
+public final class GuideRequestSdcardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -112,33 +112,33 @@ public final class GuideRequestSdcardBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.ad_view;
-      FrameLayout adView = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      FrameLayout layoutLoading = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // The toolbar id is read from another package's R class. The lookup uses only that integer,
       // so it must equal the id this layout gives its toolbar.
-      id = com.ironsource.sdk.mediation.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewOk;
-      FrameLayout viewOk = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout viewOk = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewOk == null) {
         break missingId;
       }

@@ -15,21 +15,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltara.calculatorvault.views.FloatingActionButton;
-import com.soltara.calculatorvault.views.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import v4.BindingRoot;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_hidden_files. contentEdit and layoutNativeAd are nested bindings for
  * included layouts; every other member is a plain view.
  */
-public final class HiddenFilesBinding implements BindingRoot {
+public final class HiddenFilesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -206,19 +206,19 @@ public final class HiddenFilesBinding implements BindingRoot {
       id = R.id.app_bar;
       // Each cast assumes the layout declares that id with a compatible type; a mismatch throws
       // ClassCastException rather than the missing-view error.
-      AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_close_search;
-      ImageView btnCloseSearch = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView btnCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSearch == null) {
         break missingId;
       }
 
       id = R.id.collapse;
-      CollapsingToolbarLayout collapse = (CollapsingToolbarLayout) ViewFinder.findChildView(rootView, id);
+      CollapsingToolbarLayout collapse = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapse == null) {
         break missingId;
       }
@@ -226,7 +226,7 @@ public final class HiddenFilesBinding implements BindingRoot {
       id = R.id.content_edit;
       // The included edit panel is located by its id and then bound whole, so the ids inside it
       // are checked by EditHiddenFileBottomBinding.bind.
-      View contentEdit = ViewFinder.findChildView(rootView, id);
+      View contentEdit = ViewBindings.findChildViewById(rootView, id);
       if (contentEdit == null) {
         break missingId;
       }
@@ -235,43 +235,43 @@ public final class HiddenFilesBinding implements BindingRoot {
       EditHiddenFileBottomBinding binding_contentEdit = EditHiddenFileBottomBinding.bind(contentEdit);
 
       id = R.id.edt_search;
-      EditText edtSearch = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.expandedImage;
-      AppCompatImageView expandedImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView expandedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandedImage == null) {
         break missingId;
       }
 
       id = R.id.fabMenu;
-      FloatingActionMenu fabMenu = (FloatingActionMenu) ViewFinder.findChildView(rootView, id);
+      FloatingActionMenu fabMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = R.id.fabPictures;
-      FloatingActionButton fabPictures = (FloatingActionButton) ViewFinder.findChildView(rootView, id);
+      FloatingActionButton fabPictures = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabPictures == null) {
         break missingId;
       }
 
       id = R.id.fabVideo;
-      FloatingActionButton fabVideo = (FloatingActionButton) ViewFinder.findChildView(rootView, id);
+      FloatingActionButton fabVideo = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabVideo == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      ConstraintLayout layoutAds = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      FrameLayout layoutLoading = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
@@ -279,69 +279,69 @@ public final class HiddenFilesBinding implements BindingRoot {
       id = R.id.layout_native_ad;
       // Same pattern as content_edit: located by id here, then handed to
       // NativeAdFullWidthResizeBinding.bind for its inner views.
-      View layoutNativeAd = ViewFinder.findChildView(rootView, id);
+      View layoutNativeAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutNativeAd == null) {
         break missingId;
       }
       NativeAdFullWidthResizeBinding binding_layoutNativeAd = NativeAdFullWidthResizeBinding.bind(layoutNativeAd);
 
       id = R.id.listFiles;
-      RecyclerView listFiles = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView listFiles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listFiles == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) ViewFinder.findChildView(rootView, id);
+      ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayoutTest == null) {
         break missingId;
       }
 
       id = R.id.toolbarHideFiles;
-      Toolbar toolbarHideFiles = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbarHideFiles = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHideFiles == null) {
         break missingId;
       }
 
       id = R.id.toolbarHideFilesEdit;
-      Toolbar toolbarHideFilesEdit = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbarHideFilesEdit = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHideFilesEdit == null) {
         break missingId;
       }
 
       id = R.id.toolbarSearch;
-      Toolbar toolbarSearch = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbarSearch = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarSearch == null) {
         break missingId;
       }
 
       id = R.id.tvNoFile;
-      TextView tvNoFile = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvNoFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoFile == null) {
         break missingId;
       }
 
       id = R.id.tvSumFile;
-      TextView tvSumFile = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvSumFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSumFile == null) {
         break missingId;
       }
 
       id = R.id.tvTitleFileEdit;
-      TextView tvTitleFileEdit = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTitleFileEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFileEdit == null) {
         break missingId;
       }
 
       id = R.id.viewOverlayEditBottom;
-      FrameLayout viewOverlayEditBottom = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout viewOverlayEditBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewOverlayEditBottom == null) {
         break missingId;
       }
 
       id = R.id.viewOverlayExpandedImage;
       // No cast here, so any View type under this id is accepted.
-      View viewOverlayExpandedImage = ViewFinder.findChildView(rootView, id);
+      View viewOverlayExpandedImage = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlayExpandedImage == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.galleryvault.photohide.calculatorvault.R;
  * Wraps item_list_hidden_folder_ad. Its item_view child is bound in turn as an
  * ItemHiddenFolderBinding.
  */
-public final class HiddenFolderAdItemBinding implements v4.c_2 {
+public final class HiddenFolderAdItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class HiddenFolderAdItemBinding implements v4.c_2 {
   @NonNull
   public static HiddenFolderAdItemBinding bind(@NonNull View rootView) {
     int id = R.id.item_view;
-    View itemView = v4.d_2.a(rootView, id);
+    View itemView = ViewBindings.findChildViewById(rootView, id);
     if (itemView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

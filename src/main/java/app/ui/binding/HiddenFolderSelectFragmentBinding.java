@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_hidden_folder_select. Its root is a RelativeLayout, so getRootView
  * returns that type.
  */
-public final class HiddenFolderSelectFragmentBinding implements c_2 {
+public final class HiddenFolderSelectFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -95,44 +95,42 @@ public final class HiddenFolderSelectFragmentBinding implements c_2 {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_ads;
-      ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.layout_ads;
+      ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_loading;
-      FrameLayout layoutLoading = (FrameLayout) d_2.a(rootView, id);
+      id = R.id.layout_loading;
+      FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_native_ad;
-      View layoutNativeAd = d_2.a(rootView, id);
+      id = R.id.layout_native_ad;
+      View layoutNativeAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutNativeAd == null) {
         break missingId;
       }
       // The include's children are looked up under layoutNativeAd by its own bind.
       LayoutNativeAdFullWidthBinding binding_layoutNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
-      id = R.ViewIds.listHiddenFolder;
-      RecyclerView listHiddenFolder = (RecyclerView) d_2.a(rootView, id);
+      id = R.id.listHiddenFolder;
+      RecyclerView listHiddenFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listHiddenFolder == null) {
         break missingId;
       }
 
       // The field shimmerFrame maps to id shimmer_frame_layout_test. Renaming that id in the
       // layout means changing this line.
-      id = R.ViewIds.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) d_2.a(rootView, id);
+      id = R.id.shimmer_frame_layout_test;
+      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrame == null) {
         break missingId;
       }
 
-      // This id comes from com.ironsource.sdk.mediation.R, not the app's R class. The lookup finds
-      // the toolbar only while that constant equals the toolbar's id in this layout.
-      id = com.ironsource.sdk.mediation.R.id_2.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

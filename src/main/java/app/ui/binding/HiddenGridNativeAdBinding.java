@@ -17,14 +17,14 @@ import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the id-bearing views of item_native_ads_hidden_grid. An instance built by bind
  * has a non-null reference in every field.
  */
-public final class HiddenGridNativeAdBinding implements c_2 {
+public final class HiddenGridNativeAdBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -113,50 +113,50 @@ public final class HiddenGridNativeAdBinding implements c_2 {
     // Lookups run in this fixed order. The first one that finds nothing breaks out with id still
     // holding its value, so only that view is reported.
     missingId: {
-      id = R.ViewIds.ad_advertiser;
-      TextView adAdvertiser = (TextView) d_2.a(rootView, id);
+      id = R.id.ad_advertiser;
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_call_to_action;
-      Button adCallToAction = (Button) d_2.a(rootView, id);
+      id = R.id.ad_call_to_action;
+      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_headline;
-      TextView adHeadline = (TextView) d_2.a(rootView, id);
+      id = R.id.ad_headline;
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_icon;
-      ImageView adIcon = (ImageView) d_2.a(rootView, id);
+      id = R.id.ad_icon;
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_media;
-      MediaView adMedia = (MediaView) d_2.a(rootView, id);
+      id = R.id.ad_media;
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_stars;
-      RatingBar adStars = (RatingBar) d_2.a(rootView, id);
+      id = R.id.ad_stars;
+      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_view;
-      NativeAdView adView = (NativeAdView) d_2.a(rootView, id);
+      id = R.id.ad_view;
+      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item;
-      View layoutItem = d_2.a(rootView, id);
+      id = R.id.layout_item;
+      View layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
@@ -164,8 +164,8 @@ public final class HiddenGridNativeAdBinding implements c_2 {
       // rootView.
       ItemHiddenFileGridBinding binding_layoutItem = ItemHiddenFileGridBinding.bind(layoutItem);
 
-      id = R.ViewIds.view_ads;
-      LinearLayout viewAds = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.view_ads;
+      LinearLayout viewAds = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAds == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_native_ads_hidden_list. Its only bound id is the included hidden-file item.
  */
-public final class HiddenListNativeAdBinding implements c_2 {
+public final class HiddenListNativeAdBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,8 +63,8 @@ public final class HiddenListNativeAdBinding implements c_2 {
     int id;
     // With a single lookup, a failure always names layout_item.
     missingId: {
-      id = R.ViewIds.layout_item;
-      View layoutItem = d_2.a(rootView, id);
+      id = R.id.layout_item;
+      View layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltara.calculatorvault.views.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
-import v4.ViewBinding;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_fragment, including two nested bindings for included layouts. Every field is non-null
@@ -28,16 +28,16 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final com.soltara.calculatorvault.views.FloatingActionButton addFolderButton;
+  public final com.github.clans.fab.FloatingActionButton addFolderButton;
 
   @NonNull
   public final FloatingActionMenu fabMenu;
 
   @NonNull
-  public final com.soltara.calculatorvault.views.FloatingActionButton pictureButton;
+  public final com.github.clans.fab.FloatingActionButton pictureButton;
 
   @NonNull
-  public final com.soltara.calculatorvault.views.FloatingActionButton videoButton;
+  public final com.github.clans.fab.FloatingActionButton videoButton;
 
   @NonNull
   public final ConstraintLayout adsLayout;
@@ -74,10 +74,10 @@ public final class HomeFragmentBinding implements ViewBinding {
    * passes them in this order.
    */
   public HomeFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull com.soltara.calculatorvault.views.FloatingActionButton addFolderButton,
+      @NonNull com.github.clans.fab.FloatingActionButton addFolderButton,
       @NonNull FloatingActionMenu fabMenu,
-      @NonNull com.soltara.calculatorvault.views.FloatingActionButton pictureButton,
-      @NonNull com.soltara.calculatorvault.views.FloatingActionButton videoButton,
+      @NonNull com.github.clans.fab.FloatingActionButton pictureButton,
+      @NonNull com.github.clans.fab.FloatingActionButton videoButton,
       @NonNull ConstraintLayout adsLayout, @NonNull FrameLayout loadingLayout,
       @NonNull UpgradeVipBinding upgradeVipLayout, @NonNull RecyclerView folderList,
       @NonNull LayoutNativeAdFullWidthBinding nativeAdView,
@@ -134,8 +134,8 @@ public final class HomeFragmentBinding implements ViewBinding {
       // Resource ids differ from field names here, so a missing view is reported under the id
       // name.
       id = R.id.fabFolderAdd;
-      com.soltara.calculatorvault.views.FloatingActionButton addFolderButton =
-          (com.soltara.calculatorvault.views.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      com.github.clans.fab.FloatingActionButton addFolderButton =
+          (com.github.clans.fab.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addFolderButton == null) {
         break missingId;
       }
@@ -147,15 +147,15 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       id = R.id.fabPictures;
-      com.soltara.calculatorvault.views.FloatingActionButton pictureButton =
-          (com.soltara.calculatorvault.views.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      com.github.clans.fab.FloatingActionButton pictureButton =
+          (com.github.clans.fab.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (pictureButton == null) {
         break missingId;
       }
 
       id = R.id.fabVideo;
-      com.soltara.calculatorvault.views.FloatingActionButton videoButton =
-          (com.soltara.calculatorvault.views.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      com.github.clans.fab.FloatingActionButton videoButton =
+          (com.github.clans.fab.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (videoButton == null) {
         break missingId;
       }

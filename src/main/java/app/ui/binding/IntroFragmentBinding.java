@@ -14,14 +14,14 @@ import com.soltara.calculatorvault.indicator.DotsIndicator;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_intro: continue button, page indicator, pager, and an ad area with a
  * shimmer view.
  */
-public final class IntroFragmentBinding implements c_2 {
+public final class IntroFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,26 +91,26 @@ public final class IntroFragmentBinding implements c_2 {
     // The order below decides which id is reported when several are missing. The first absent one
     // ends the block.
     missingId: {
-      id = R.ViewIds.btn_continue;
-      TextView btnContinue = (TextView) d_2.a(rootView, id);
+      id = R.id.btn_continue;
+      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
-      DotsIndicator indicator = (DotsIndicator) d_2.a(rootView, id);
+      id = R.id.indicator;
+      DotsIndicator indicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ads;
-      ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.layout_ads;
+      ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_native_ad;
-      View layoutNativeAd = d_2.a(rootView, id);
+      id = R.id.layout_native_ad;
+      View layoutNativeAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutNativeAd == null) {
         break missingId;
       }
@@ -118,14 +118,14 @@ public final class IntroFragmentBinding implements c_2 {
       LayoutNativeAdFullWidthBinding binding_layoutNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
       // The field shimmerFrame maps to id shimmer_frame_layout_test.
-      id = R.ViewIds.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) d_2.a(rootView, id);
+      id = R.id.shimmer_frame_layout_test;
+      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager2 viewPager = (ViewPager2) d_2.a(rootView, id);
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import v4.ViewBinding;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_category_ads: a LinearLayout root holding a category title, an icon list, and a

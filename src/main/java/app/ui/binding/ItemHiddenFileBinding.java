@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the item_hidden_file layout. The root must be a LinearLayout.
  * bind is the path that checks each field is non-null.
  */
-public final class ItemHiddenFileBinding implements c_2 {
+public final class ItemHiddenFileBinding implements ViewBinding {
     /** Layout root. */
     @NonNull
     public final LinearLayout rootLayout;
@@ -108,54 +108,54 @@ public final class ItemHiddenFileBinding implements c_2 {
         int id;
         // A failed check breaks here, leaving id set to the lookup that returned null.
         missingId: {
-            id = R.ViewIds.avatar;
-            AppCompatImageView avatarImage = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.avatar;
+            AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cbEditHiddenFile;
-            AppCompatImageView hiddenFileCheckbox = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.cbEditHiddenFile;
+            AppCompatImageView hiddenFileCheckbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (hiddenFileCheckbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateCreate;
-            TextView dateCreateText = (TextView) d_2.a(rootView, id);
+            id = R.id.dateCreate;
+            TextView dateCreateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateCreateText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivOption;
-            AppCompatImageView optionsImage = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.ivOption;
+            AppCompatImageView optionsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (optionsImage == null) {
                 break missingId;
             }
 
             // This id comes from a different R class than the other lookups. The layout's name
             // view must carry that exact id value or binding fails.
-            id = com.ironsource.sdk.mediation.R.id_2.name;
-            TextView nameText = (TextView) d_2.a(rootView, id);
+            id = R.id.name;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.size;
-            TextView sizeText = (TextView) d_2.a(rootView, id);
+            id = R.id.size;
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewItem;
-            LinearLayout itemLayout = (LinearLayout) d_2.a(rootView, id);
+            id = R.id.viewItem;
+            LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewOverlay;
+            id = R.id.viewOverlay;
             // Here the overlay must be a FrameLayout. The grid item binding accepts any View under
             // the same id.
-            FrameLayout overlayLayout = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlayLayout == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to item_hidden_file_grid. These are the same ids as the list item, but the root
  * must be a ConstraintLayout rather than a LinearLayout.
  */
-public final class ItemHiddenFileGridBinding implements c_2 {
+public final class ItemHiddenFileGridBinding implements ViewBinding {
     /** Layout root. */
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -108,54 +108,54 @@ public final class ItemHiddenFileGridBinding implements c_2 {
         int id;
         // A failed check breaks here with id set to the lookup that returned null.
         missingId: {
-            id = R.ViewIds.avatar;
-            AppCompatImageView avatarImage = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.avatar;
+            AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cbEditHiddenFile;
-            AppCompatImageView hiddenFileCheckbox = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.cbEditHiddenFile;
+            AppCompatImageView hiddenFileCheckbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (hiddenFileCheckbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateCreate;
-            TextView dateCreateText = (TextView) d_2.a(rootView, id);
+            id = R.id.dateCreate;
+            TextView dateCreateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateCreateText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivOption;
-            AppCompatImageView optionsImage = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.ivOption;
+            AppCompatImageView optionsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (optionsImage == null) {
                 break missingId;
             }
 
             // This id comes from a different R class than the others. The layout's name view must
             // use that exact id value.
-            id = com.ironsource.sdk.mediation.R.id_2.name;
-            TextView nameText = (TextView) d_2.a(rootView, id);
+            id = R.id.name;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.size;
-            TextView sizeText = (TextView) d_2.a(rootView, id);
+            id = R.id.size;
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewItem;
-            LinearLayout itemLayout = (LinearLayout) d_2.a(rootView, id);
+            id = R.id.viewItem;
+            LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewOverlay;
+            id = R.id.viewOverlay;
             // Kept as a plain View, so any view type under viewOverlay binds. The list item
             // binding requires a FrameLayout there.
-            View overlayView = d_2.a(rootView, id);
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }

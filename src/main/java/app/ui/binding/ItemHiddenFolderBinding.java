@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galleryvault.photohide.calculatorvault.R;
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for app.ui.binding.ItemHiddenFolderBinding.
  */
-public final class ItemHiddenFolderBinding implements c_2 {
+public final class ItemHiddenFolderBinding implements ViewBinding {
     /**
      * All six fields are set once here; bind() calls this constructor only after every child
      * lookup has returned non-null.
@@ -129,32 +129,32 @@ public final class ItemHiddenFolderBinding implements c_2 {
         // Lookups run in field order. The first null skips the return and reaches the throw, so
         // the error names only the first missing view.
         missingId: {
-            id = R.ViewIds.ivFolder;
-            AppCompatImageView ivFolder = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.ivFolder;
+            AppCompatImageView ivFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivOptionFolder;
-            AppCompatImageView ivOptionFolder = (AppCompatImageView) d_2.a(rootView, id);
+            id = R.id.ivOptionFolder;
+            AppCompatImageView ivOptionFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOptionFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNameFolder;
-            TextView tvNameFolder = (TextView) d_2.a(rootView, id);
+            id = R.id.tvNameFolder;
+            TextView tvNameFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSumFileInFolder;
-            TextView tvSumFileInFolder = (TextView) d_2.a(rootView, id);
+            id = R.id.tvSumFileInFolder;
+            TextView tvSumFileInFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSumFileInFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewFolder;
-            LinearLayout viewFolder = (LinearLayout) d_2.a(rootView, id);
+            id = R.id.viewFolder;
+            LinearLayout viewFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewFolder == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one R.layout.item_language row: a selection icon and a language label under a
  * LinearLayout root.
  */
-public final class ItemLanguageBinding implements c_2 {
+public final class ItemLanguageBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootLayout;
 
@@ -71,13 +71,13 @@ public final class ItemLanguageBinding implements c_2 {
      // iv_select is checked before tv_language, so if both are missing only iv_select is reported.
      missingId: {
        id = R.id.iv_select;
-       AppCompatImageView selectIcon = (AppCompatImageView) d_2.a(rootView, id);
+       AppCompatImageView selectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (selectIcon == null) {
          break missingId;
        }
 
        id = R.id.tv_language;
-       TextView languageText = (TextView) d_2.a(rootView, id);
+       TextView languageText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (languageText == null) {
          break missingId;
        }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.ViewBinding;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list_item_option layout, with an icon and a text child under a LinearLayout

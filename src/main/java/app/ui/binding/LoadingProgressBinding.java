@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.soltara.calculatorvault.dialogloading.AVLoadingIndicatorView;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the indicator and message views of the custom_progress_loading layout plus its
  * LinearLayout root. It is built only when both child views exist.
  */
-public final class LoadingProgressBinding implements BindingRoot {
+public final class LoadingProgressBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -99,13 +99,13 @@ public final class LoadingProgressBinding implements BindingRoot {
     missingId: {
       id = R.id.avloading_indicators;
       AVLoadingIndicatorView avloadingIndicators =
-          (AVLoadingIndicatorView) ViewFinder.findChildView(rootView, id);
+          (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (avloadingIndicators == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import v4.ViewBinding;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_native_ad_full_width_resize. Every field is non-null once built, so

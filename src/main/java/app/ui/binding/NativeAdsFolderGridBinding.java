@@ -18,15 +18,15 @@ import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import v4.BindingRoot;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the item_native_ads_folder_grid layout, so callers do
  * not search the tree again. Every field is final and non-null, so an instance exists only when
  * bind found every required view.
  */
-public final class NativeAdsFolderGridBinding implements BindingRoot {
+public final class NativeAdsFolderGridBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -175,92 +175,92 @@ public final class NativeAdsFolderGridBinding implements BindingRoot {
       id = R.id.ad_advertiser;
       // Each cast assumes the layout declares that id with a compatible view type. A mismatch
       // throws ClassCastException, not the missing-view error.
-      TextView adAdvertiser = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button adCallToAction = (Button) ViewFinder.findChildView(rootView, id);
+      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) ViewFinder.findChildView(rootView, id);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar adStars = (RatingBar) ViewFinder.findChildView(rootView, id);
+      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.ad_view;
-      NativeAdView adView = (NativeAdView) ViewFinder.findChildView(rootView, id);
+      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.ivFolder;
-      AppCompatImageView ivFolder = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView ivFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFolder == null) {
         break missingId;
       }
 
       id = R.id.ivOptionFolder;
-      AppCompatImageView ivOptionFolder = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView ivOptionFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOptionFolder == null) {
         break missingId;
       }
 
       id = R.id.layout_item;
-      ConstraintLayout layoutItem = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = R.id.tvNameFolder;
-      TextView tvNameFolder = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvNameFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameFolder == null) {
         break missingId;
       }
 
       id = R.id.tvSumFileInFolder;
-      TextView tvSumFileInFolder = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvSumFileInFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSumFileInFolder == null) {
         break missingId;
       }
 
       id = R.id.view_ads;
-      LinearLayout viewAds = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout viewAds = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAds == null) {
         break missingId;
       }
 
       id = R.id.viewEffect;
       // viewEffect is not cast, so any View type under this id is accepted.
-      View viewEffect = ViewFinder.findChildView(rootView, id);
+      View viewEffect = ViewBindings.findChildViewById(rootView, id);
       if (viewEffect == null) {
         break missingId;
       }
 
       id = R.id.viewFolder;
-      LinearLayout viewFolder = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout viewFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFolder == null) {
         break missingId;
       }

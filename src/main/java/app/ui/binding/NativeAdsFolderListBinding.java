@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the item_native_ads_folder_list layout. Its only bound child is an included folder item,
  * exposed as a nested binding rather than as a plain view.
  */
-public final class NativeAdsFolderListBinding implements BindingRoot {
+public final class NativeAdsFolderListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class NativeAdsFolderListBinding implements BindingRoot {
       id = R.id.layout_item;
       // The included item is found by its root id layout_item and then bound as a whole. Its inner
       // views are checked by ItemHiddenFolderBinding.bind, not here.
-      View folderItem = ViewFinder.findChildView(rootView, id);
+      View folderItem = ViewBindings.findChildViewById(rootView, id);
       if (folderItem == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for app.ui.binding.NativeAdsItemBinding.
  */
-public final class NativeAdsItemBinding implements c_2 {
+public final class NativeAdsItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -103,8 +103,8 @@ public final class NativeAdsItemBinding implements c_2 {
         // There is only one lookup, so an error thrown here always names viewFolderPick. A failure
         // inside the nested bind names an id from that layout instead.
         missingId: {
-            id = R.ViewIds.viewFolderPick;
-            View viewFolderPick = d_2.a(rootView, id);
+            id = R.id.viewFolderPick;
+            View viewFolderPick = ViewBindings.findChildViewById(rootView, id);
             if (viewFolderPick == null) {
                 break missingId;
             }

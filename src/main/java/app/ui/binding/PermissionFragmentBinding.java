@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of permission_fragment. All fields are final. When built by bind,
  * none is null.
  */
-public final class PermissionFragmentBinding implements c_2 {
+public final class PermissionFragmentBinding implements ViewBinding {
     /** Layout root. */
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -117,53 +117,53 @@ public final class PermissionFragmentBinding implements c_2 {
         // Each failed check breaks to the throw after this block, with id still set to the failed
         // lookup.
         missingId: {
-            id = R.ViewIds.grant_btn;
-            TextView grantButtonText = (TextView) d_2.a(rootView, id);
+            id = R.id.grant_btn;
+            TextView grantButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grantButtonText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_folder;
-            ImageView folderIconImage = (ImageView) d_2.a(rootView, id);
+            id = R.id.icon_folder;
+            ImageView folderIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (folderIconImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_permission;
-            ImageView permissionIconImage = (ImageView) d_2.a(rootView, id);
+            id = R.id.iv_permission;
+            ImageView permissionIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (permissionIconImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+            id = R.id.layout_ads;
+            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_native_ad;
+            id = R.id.layout_native_ad;
             // The ad layout is taken as a plain View and wrapped in its own binding. The field
             // exposes that nested binding, not the view.
-            View nativeAd = d_2.a(rootView, id);
+            View nativeAd = ViewBindings.findChildViewById(rootView, id);
             if (nativeAd == null) {
                 break missingId;
             }
             LayoutNativeAdFullWidthBinding binding_nativeAd = LayoutNativeAdFullWidthBinding.bind(nativeAd);
 
-            id = R.ViewIds.linearLayout;
-            LinearLayout contentLayout = (LinearLayout) d_2.a(rootView, id);
+            id = R.id.linearLayout;
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) d_2.a(rootView, id);
+            id = R.id.shimmer_frame_layout_test;
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_permission;
-            TextView textPermissionText = (TextView) d_2.a(rootView, id);
+            id = R.id.text_permission;
+            TextView textPermissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPermissionText == null) {
                 break missingId;
             }

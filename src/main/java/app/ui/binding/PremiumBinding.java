@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an id in fragment_premium. Plans are shown through the
  * rv_vip_plan list, not fixed plan rows. Every field is required, so a layout lacking one of these
  * ids fails when bind runs.
  */
-public final class PremiumBinding implements BindingRoot {
+public final class PremiumBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -118,81 +118,79 @@ public final class PremiumBinding implements BindingRoot {
     // Only the first missing id in this order is reported; the lookups after it are skipped.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_free_trial;
-      ConstraintLayout btnFreeTrial = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout btnFreeTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.btn_vip;
-      LinearLayout btnVip = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout btnVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVip == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.layout_1;
-      LinearLayout layout1 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout_2;
-      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_3;
-      LinearLayout layout3 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_plan;
-      RecyclerView rvVipPlan = (RecyclerView) ViewBindings.findChildView(rootView, id);
+      RecyclerView rvVipPlan = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVipPlan == null) {
         break missingId;
       }
 
-      // This id comes from the ironSource mediation library's R class, not the app's, so the
-      // TextView in the layout must carry that id name.
-      id = com.ironsource.sdk.mediation.R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_app_name;
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_renewal;
-      TextView tvAutoRenewal = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRenewal == null) {
         break missingId;
       }
 
       id = R.id.tv_des_trial;
-      TextView tvDesTrial = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvDesTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_free_trial;
-      TextView tvFreeTrial = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvFreeTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_iap_hint;
-      TextView tvIapHint = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvIapHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIapHint == null) {
         break missingId;
       }

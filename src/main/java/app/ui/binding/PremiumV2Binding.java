@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an id in fragment_premium_2, all looked up once in bind so
  * callers need no findViewById or null checks. Every field is required: a layout lacking any of
  * these ids fails when bind runs, not later when the view is used.
  */
-public final class PremiumV2Binding implements BindingRoot {
+public final class PremiumV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -148,117 +148,115 @@ public final class PremiumV2Binding implements BindingRoot {
     // this lookup order is reported, and the lookups after it are skipped.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_free_trial;
-      ConstraintLayout btnFreeTrial = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout btnFreeTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_monthly;
-      AppCompatImageView ivSelectedMonthly = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivSelectedMonthly = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedMonthly == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_yearly;
-      AppCompatImageView ivSelectedYearly = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivSelectedYearly = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedYearly == null) {
         break missingId;
       }
 
       id = R.id.layout_1;
-      LinearLayout layout1 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout_2;
-      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_3;
-      LinearLayout layout3 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.offer_first;
-      TextView offerFirst = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView offerFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerFirst == null) {
         break missingId;
       }
 
       id = R.id.offer_second;
-      TextView offerSecond = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView offerSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerSecond == null) {
         break missingId;
       }
 
       id = R.id.plan_first;
-      LinearLayout planFirst = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout planFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (planFirst == null) {
         break missingId;
       }
 
       id = R.id.plan_second;
-      LinearLayout planSecond = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout planSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (planSecond == null) {
         break missingId;
       }
 
       id = R.id.price_first;
-      TextView priceFirst = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView priceFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceFirst == null) {
         break missingId;
       }
 
       id = R.id.price_second;
-      TextView priceSecond = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView priceSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceSecond == null) {
         break missingId;
       }
 
-      // This id comes from the ironSource mediation library's R class, not the app's, so the
-      // TextView in the layout must carry that id name.
-      id = com.ironsource.sdk.mediation.R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_app_name;
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_renewal;
-      TextView tvAutoRenewal = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRenewal == null) {
         break missingId;
       }
 
       id = R.id.tv_des_trial;
-      TextView tvDesTrial = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvDesTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_free_trial;
-      TextView tvFreeTrial = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvFreeTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_iap_hint;
-      TextView tvIapHint = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvIapHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIapHint == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_select_all. Every field is non-null once bind
  * returns, because bind throws instead of leaving one unset.
  */
-public final class SelectAllDialogBinding implements BindingRoot {
+public final class SelectAllDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

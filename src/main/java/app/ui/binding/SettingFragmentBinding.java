@@ -16,14 +16,14 @@ import com.soltara.calculatorvault.views.SwitchButton;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
-import v4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.setting_fragment. Every field is non-null once bind returns, because
  * bind throws rather than passing on a missing view.
  */
-public final class SettingFragmentBinding implements c_2 {
+public final class SettingFragmentBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootLayout;
 
@@ -152,55 +152,55 @@ public final class SettingFragmentBinding implements c_2 {
      // absent, only the first missing id is reported.
      missingId: {
        id = R.id.btn_change_icon_app;
-       LinearLayout btnChangeIconApp = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout btnChangeIconApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnChangeIconApp == null) {
          break missingId;
        }
 
        id = R.id.btn_language;
-       LinearLayout btnLanguage = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout btnLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnLanguage == null) {
          break missingId;
        }
 
        id = R.id.btn_lock_screenshot;
-       LinearLayout btnLockScreenshot = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout btnLockScreenshot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnLockScreenshot == null) {
          break missingId;
        }
 
        id = R.id.btn_policy;
-       LinearLayout btnPolicy = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout btnPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnPolicy == null) {
          break missingId;
        }
 
        id = R.id.change_pass_btn;
-       LinearLayout changePassBtn = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout changePassBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (changePassBtn == null) {
          break missingId;
        }
 
        id = R.id.feedback_btn;
-       LinearLayout feedbackBtn = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout feedbackBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (feedbackBtn == null) {
          break missingId;
        }
 
        id = R.id.icon_app;
-       AppCompatImageView iconApp = (AppCompatImageView) d_2.a(rootView, id);
+       AppCompatImageView iconApp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (iconApp == null) {
          break missingId;
        }
 
        id = R.id.layout_ads;
-       ConstraintLayout layoutAds = (ConstraintLayout) d_2.a(rootView, id);
+       ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutAds == null) {
          break missingId;
        }
 
        id = R.id.layout_native_ad;
-       View layoutNativeAd = d_2.a(rootView, id);
+       View layoutNativeAd = ViewBindings.findChildViewById(rootView, id);
        if (layoutNativeAd == null) {
          break missingId;
        }
@@ -209,44 +209,44 @@ public final class SettingFragmentBinding implements c_2 {
        LayoutNativeAdFullWidthBinding binding_layoutNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
        id = R.id.layout_upgrade_vip;
-       View layoutUpgradeVip = d_2.a(rootView, id);
+       View layoutUpgradeVip = ViewBindings.findChildViewById(rootView, id);
        if (layoutUpgradeVip == null) {
          break missingId;
        }
        UpgradeVipBinding binding_layoutUpgradeVip = UpgradeVipBinding.bind(layoutUpgradeVip);
 
        id = R.id.share_btn;
-       LinearLayout shareBtn = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout shareBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (shareBtn == null) {
          break missingId;
        }
 
        id = R.id.shimmer_frame_layout_test;
-       ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) d_2.a(rootView, id);
+       ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
        if (shimmerFrameLayoutTest == null) {
          break missingId;
        }
 
        id = R.id.sw_lock_screenshot;
-       SwitchButton swLockScreenshot = (SwitchButton) d_2.a(rootView, id);
+       SwitchButton swLockScreenshot = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
        if (swLockScreenshot == null) {
          break missingId;
        }
 
        id = R.id.tool_bar;
-       Toolbar toolBar = (Toolbar) d_2.a(rootView, id);
+       Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
        if (toolBar == null) {
          break missingId;
        }
 
        id = R.id.version;
-       LinearLayout versionLayout = (LinearLayout) d_2.a(rootView, id);
+       LinearLayout versionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (versionLayout == null) {
          break missingId;
        }
 
        id = R.id.version_name;
-       TextView versionName = (TextView) d_2.a(rootView, id);
+       TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (versionName == null) {
          break missingId;
        }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootTextView and messageText are the same object.
  */
-public final class ToastViewBinding implements c_2 {
+public final class ToastViewBinding implements ViewBinding {
    @NonNull
    public final TextView rootTextView;
 

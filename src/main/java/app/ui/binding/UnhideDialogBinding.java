@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and twelve child views of R.layout.dialog_unhide. bind either sets
  * all of them or throws, so callers never check for null.
  */
-public final class UnhideDialogBinding implements BindingRoot {
+public final class UnhideDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import v4.BindingRoot;
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.layout_upgrade_vip. bind fills every field or throws,
  * so none is null.
  */
-public final class UpgradeVipBinding implements BindingRoot {
+public final class UpgradeVipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

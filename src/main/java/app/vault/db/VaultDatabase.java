@@ -10,9 +10,9 @@ import android.util.Log;
 
 import app.util.VaultFiles;
 
-import model.HiddenFile;
+import app.model.HiddenFile;
 
-import model.HiddenFolder;
+import app.model.HiddenFolder;
 
 import java.io.File;
 import java.util.ArrayList;

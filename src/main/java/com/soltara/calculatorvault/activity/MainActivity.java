@@ -49,8 +49,8 @@ import tools.ActivityInitializer;
 import tools.Analytics;
 import tools.StartupChecker;
 import app.util.AppIconPrefs;
-import app.util.AppPrefs;
-import util.MediaStoreHelper;
+import app.util.AppPreferences;
+import app.util.MediaStoreHelper;
 import app.util.PremiumAds;
 import app.util.UiUtils;
 import viewmodel.MainViewModel;
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
      * one is already showing, so repeated calls never stack a second copy.
      */
     public void showMainFragment() {
-        if (AppPrefs.isFirstInstall(getApplicationContext())) {
+        if (AppPreferences.isFirstInstall(getApplicationContext())) {
             final Fragment root = getSupportFragmentManager().findFragmentById(R.id.layout_container);
             if (root instanceof CalculatorFragment) {
                 return;
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
     public void attachBaseContext(Context newBase) {
         // An empty saved language falls back to the device language. Locale.setDefault then
         // changes the locale for the whole process, not just this activity.
-        String lang = AppPrefs.getLanguage(newBase);
+        String lang = AppPreferences.getLanguage(newBase);
         if (TextUtils.isEmpty(lang)) lang = Locale.getDefault().getLanguage();
 
         Locale locale = new Locale(lang.toLowerCase());
@@ -232,21 +232,21 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
         // SetPasswordFragment. With neither, the first-install flag is cleared before asking for
         // permission.
         final BaseFragment root;
-        if (AppPrefs.getPassword(this) != null) {
+        if (AppPreferences.getPassword(this) != null) {
             if (hasStoragePermission())
                 root = new HiddenFolderFragment();
             else root = new StoragePermissionFragment();
         } else if (hasStoragePermission()) {
             root = new SetPasswordFragment();
         } else {
-            AppPrefs.setFirstInstall(false, this);
+            AppPreferences.setFirstInstall(false, this);
             root = new StoragePermissionFragment();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.root, root).commit();
         // The use count, the database instance and the calculator overlay are set up only when the
         // vault list is the root.
         if (root instanceof HiddenFolderFragment) {
-            AppPrefs.incrementUseCount(this);
+            AppPreferences.incrementUseCount(this);
             adManager = VaultDatabase.getInstance(this);
             showMainFragment();
         }
@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
             awaitingReturn = false;
 
         }
-        if (!lockScreenShown && AppPrefs.isFirstInstall(getApplicationContext())) {
+        if (!lockScreenShown && AppPreferences.isFirstInstall(getApplicationContext())) {
             lockScreenShown = true;
         }
         // Pushes the shared premium flag into the view model on every resume, so the banner

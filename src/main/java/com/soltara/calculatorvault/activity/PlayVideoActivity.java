@@ -15,10 +15,10 @@ import app.ui.binding.ActivityPlayVideoBinding;
 import app.changeicon.CalculatorFragment;
 import tools.Analytics;
 import app.util.AppIconPrefs;
-import app.util.AppPrefs;
+import app.util.AppPreferences;
 import app.util.NativeAdUtils;
 import app.util.PremiumAds;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import com.soltara.calculatorvault.MyApplication;
 import com.galleryvault.photohide.calculatorvault.R;
@@ -32,7 +32,7 @@ public class PlayVideoActivity extends AppCompatActivity
 
     @Override
     public void attachBaseContext(Context newBase) {
-        String lang = AppPrefs.getLanguage(newBase);
+        String lang = AppPreferences.getLanguage(newBase);
         if (TextUtils.isEmpty(lang)) lang = Locale.getDefault().getLanguage();
 
         // The empty preference falls back to the device language, and setDefault changes the
@@ -122,7 +122,7 @@ public class PlayVideoActivity extends AppCompatActivity
 
     public void showVideoFragment() {
 
-        if (AppPrefs.isFirstInstall(getApplicationContext())) {
+        if (AppPreferences.isFirstInstall(getApplicationContext())) {
 
             final Fragment root = getSupportFragmentManager().findFragmentById(R.id.root_video);
             if (root instanceof CalculatorFragment) {
@@ -222,7 +222,7 @@ public class PlayVideoActivity extends AppCompatActivity
             NativeAdUtils.helper.loadNativeAdWithId(this,
                     binding.layoutAds,
                     binding.shimmerFrameLayoutTest,
-                    binding.adView.adLayout,
+                    binding.adView.adView,
                     false,
                     getString(R.string.native_play_video_id));
         } else {

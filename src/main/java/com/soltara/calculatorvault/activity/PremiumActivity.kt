@@ -9,7 +9,7 @@ import fragments.ExitAdFragment
 import fragments.ExitFragment
 import fragments.ExitPromptFragment
 import app.util.AppIconPrefs
-import app.util.AppPrefs
+import app.util.AppPreferences
 
 class PremiumActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class PremiumActivity : AppCompatActivity() {
 
     fun showSubscriptionFragment() {
         // The calculator screen is added only on first install.
-        val isFirstInstall = AppPrefs.isFirstInstall(applicationContext)
+        val isFirstInstall = AppPreferences.isFirstInstall(applicationContext)
         if(isFirstInstall){
             // Prevents stacking a second CalculatorFragment when the app returns to the foreground
             // more than once.

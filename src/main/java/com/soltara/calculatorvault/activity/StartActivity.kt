@@ -11,12 +11,12 @@ import app.changeicon.SplashFragment
 import iap.BillingManager
 import java.util.Locale
 import app.util.AppIconPrefs
-import app.util.AppPrefs
+import app.util.AppPreferences
 import app.util.PremiumAds
 
 class StartActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
-        var code = AppPrefs.getLanguage(newBase)
+        var code = AppPreferences.getLanguage(newBase)
         // An empty saved language falls back to the device's current language.
         if (TextUtils.isEmpty(code)) code = Locale.getDefault().language
         // Normalize language code to lowercase
