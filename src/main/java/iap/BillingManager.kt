@@ -1,6 +1,6 @@
 package iap
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -505,7 +505,7 @@ class BillingManager {
         get() =
             connectionState.get() == STATE_CONNECTED
 
-    val hasSpecialOffer: Boolean
+    val isSpecialOfferActive: Boolean
         get() =
             specialOfferActive.get()
 

@@ -9,18 +9,20 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s5.KeyframeAnimation;
-import s5.ShapeKeyframeAnimation;
-import w5.ShapePath;
-import w5.ShapeTrimPath;
-import x5.Layer;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Supplies a shape path that stays cached until an animation update or a simultaneous trim path
  * marks it stale through invalidatePath.
  */
 public class FillContent
-    implements DrawingContent, KeyframeAnimation.AnimationListener {
+    implements PathContent, BaseKeyframeAnimation.AnimationListener {
     public final LottieDrawable lottieDrawable;
     public final Path path;
     public final ShapeKeyframeAnimation shapePathAnimation;
@@ -31,7 +33,7 @@ public class FillContent
     public final MergePaths mergePaths;
     public boolean pathValid;
 
-    public FillContent(final LottieDrawable lottieDrawable, final Layer layer, final ShapePath contentModel) {
+    public FillContent(final LottieDrawable lottieDrawable, final BaseLayer layer, final ShapePath contentModel) {
         this.path = new Path();
         this.mergePaths = new MergePaths();
         this.name = contentModel.getName();
@@ -70,7 +72,7 @@ public class FillContent
 
     @Override
     public void setContents(final List<Content> contentsBefore, final List<Content> list1) {
-        List<PathModifierContent> list2 = null;
+        List<ShapeModifierContent> list2 = null;
         for (int i = 0; i < contentsBefore.size(); ++i) {
             final Content content = contentsBefore.get(i);
             // Only simultaneous trim paths go to mergePaths. Other path modifiers are collected in

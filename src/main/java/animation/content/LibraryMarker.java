@@ -1,10 +1,10 @@
 package animation.content;
 
-import e.LibraryAnnotation;
+import androidx.annotation.RestrictTo;
 
 /**
  * An empty marker interface that only carries the module annotation.
  */
-@LibraryAnnotation(LibraryAnnotation.ModuleKind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryMarker {
 }

@@ -1,10 +1,17 @@
 package animation.content;
 
-import w5.ShapeData;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.model.content.ShapeData;
 
 /**
  * Content that transforms shape data. FillContent hands these to its shape animation in order.
  */
-public interface PathModifierContent extends Content {
+public interface PathModifierContent extends Content, ShapeModifierContent {
     ShapeData modify(ShapeData shapeData);
+
+    @Override
+    default ShapeData modifyShape(ShapeData shapeData) {
+        return modify(shapeData);
+    }
 }

@@ -9,26 +9,27 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 
-import c6.ValueCallback;
-import s5.ColorKeyframeAnimation;
-import s5.KeyframeAnimation;
-import s5.ValueCallbackKeyframeAnimation;
-import w5.ShapeStroke;
-import x5.Layer;
+import com.airbnb.lottie.animation.content.StrokeContentBase;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * A stroke layer whose paint color comes from alphaAnimation, with an optional color filter that a
  * callback supplies.
  */
-public class SolidLayer extends BaseLayer {
+public class SolidLayer extends StrokeContentBase {
     public final String name;
     public final boolean hidden;
-    public final KeyframeAnimation<Integer, Integer> alphaAnimation;
-    public final Layer layer;
+    public final BaseKeyframeAnimation<Integer, Integer> alphaAnimation;
+    public final BaseLayer layer;
     @Nullable
-    public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+    public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public SolidLayer(final LottieDrawable lottieDrawable, final Layer layer, final ShapeStroke layerModel) {
+    public SolidLayer(final LottieDrawable lottieDrawable, final BaseLayer layer, final ShapeStroke layerModel) {
         super(lottieDrawable, layer, layerModel.getCapType().toPaintCap(), layerModel.getJoinType().toPaintJoin(), layerModel.getMiterLimit(), layerModel.getOpacity(), layerModel.getWidth(), layerModel.getLineDashPattern(), layerModel.getDashOffset());
         this.layer = layer;
         this.name = layerModel.getName();
@@ -38,13 +39,13 @@ public class SolidLayer extends BaseLayer {
     }
 
     @Override
-    public <T> void addValueCallback(final T property, @Nullable final ValueCallback<T> callback) {
+    public <T> void addValueCallback(final T property, @Nullable final LottieValueCallback<T> callback) {
         super.addValueCallback(property, callback);
-        // LottieProperty.b replaces the value source of alphaAnimation. LottieProperty.K swaps the
+        // LottieProperty.STROKE_COLOR replaces the value source of alphaAnimation. COLOR_FILTER swaps the
         // color filter animation.
-        if (property == LottieProperty.b) {
-            this.alphaAnimation.setValueCallback((ValueCallback<Integer>) callback);
-        } else if (property == LottieProperty.K) {
+        if (property == LottieProperty.STROKE_COLOR) {
+            this.alphaAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
+        } else if (property == LottieProperty.COLOR_FILTER) {
             // The previous filter animation is detached from the layer before it is replaced or
             // cleared.
             if (this.colorFilterAnimation != null) {
@@ -55,8 +56,8 @@ public class SolidLayer extends BaseLayer {
             if (callback == null) {
                 this.colorFilterAnimation = null;
             } else {
-                (this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback, null)).addUpdateListener(this);
-                this.layer.addAnimation(this.alphaAnimation);
+                (this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback, null)).addUpdateListener(this);
+                this.layer.addAnimation(this.colorFilterAnimation);
             }
         }
     }

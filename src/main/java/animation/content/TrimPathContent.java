@@ -3,25 +3,26 @@ package animation.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import s5.KeyframeAnimation;
-import w5.ShapeTrimPath;
-import x5.Layer;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Holds the start, end and offset animations of a trim. Any change in them is forwarded to the
  * registered listeners.
  */
 public class TrimPathContent
-    implements Content, KeyframeAnimation.AnimationListener {
+    implements Content, BaseKeyframeAnimation.AnimationListener {
     public final String name;
     public final boolean hidden;
     public final ShapeTrimPath.Type type;
-    public final KeyframeAnimation<?, Float> startAnimation;
-    public final KeyframeAnimation<?, Float> endAnimation;
-    public final KeyframeAnimation<?, Float> offsetAnimation;
-    public final List<KeyframeAnimation.AnimationListener> listeners;
+    public final BaseKeyframeAnimation<?, Float> startAnimation;
+    public final BaseKeyframeAnimation<?, Float> endAnimation;
+    public final BaseKeyframeAnimation<?, Float> offsetAnimation;
+    public final List<BaseKeyframeAnimation.AnimationListener> listeners;
 
-    public TrimPathContent(final Layer layer, final ShapeTrimPath trimPath) {
+    public TrimPathContent(final BaseLayer layer, final ShapeTrimPath trimPath) {
         this.listeners = new ArrayList<>();
         this.name = trimPath.getName();
         this.hidden = trimPath.isHidden();
@@ -60,7 +61,7 @@ public class TrimPathContent
     /**
      * Duplicates are not filtered, so a listener added twice is notified twice.
      */
-    public void addListener(final KeyframeAnimation.AnimationListener listener) {
+    public void addListener(final BaseKeyframeAnimation.AnimationListener listener) {
         this.listeners.add(listener);
     }
 
@@ -68,15 +69,15 @@ public class TrimPathContent
         return this.type;
     }
 
-    public KeyframeAnimation<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return this.startAnimation;
     }
 
-    public KeyframeAnimation<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return this.endAnimation;
     }
 
-    public KeyframeAnimation<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return this.offsetAnimation;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppIconPrefs
 import app.model.CategoryItem
 import app.model.IconItem
-import app.util.NativeAdHelper
+import app.ads.NativeAdHelper
 import com.galleryvault.photohide.calculatorvault.R
 import com.google.android.gms.ads.nativead.NativeAdView
 

@@ -16,7 +16,7 @@ import listeners.FolderActionListener;
 
 import app.model.HiddenFolder;
 
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.soltara.calculatorvault.MyApplication;
 import com.bumptech.glide.Glide;
@@ -24,12 +24,11 @@ import com.bumptech.glide.Priority;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import display.ImageLoader;
-import ads.AdLoader;
+import app.ads.NativeAdHelper;
 
 import java.util.Locale;
 
-import imaging.ThumbnailOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -122,7 +121,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Fo
                     ((AdFolderHolder) holder).adView.setVisibility(View.GONE);
                 } else {
                     ((AdFolderHolder) holder).adView.setVisibility(View.VISIBLE);
-                    ImageLoader.showNativeAd(AdLoader.getNativeAd(context), ((AdFolderHolder) holder).adView, type == TYPE_AD_GRID, true);
+                    NativeAdHelper.showNativeAd(NativeAdHelper.getNativeAd(context), ((AdFolderHolder) holder).adView, type == TYPE_AD_GRID, true);
                 }
             }
 
@@ -130,12 +129,12 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Fo
             // replaces an image left on a recycled holder.
             String imagePath = VaultFiles.getFirstFileNameInAlbum(this.context, folder.getId());
             if (imagePath != null) {
-                ThumbnailOptions options = new ThumbnailOptions()
+                RequestOptions options = new RequestOptions()
                         .override(300, 300)
                         .centerCrop()
                         .placeholder(R.drawable.back_icon)
                         .error(R.drawable.back_icon)
-                        .diskCacheStrategy(CachePolicy.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .priority(Priority.HIGH);
                 Glide
                         .with(holder.itemView.getContext())

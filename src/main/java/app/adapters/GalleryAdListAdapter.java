@@ -13,15 +13,15 @@ import app.changeicon.GalleryFolderFragment;
 
 import app.model.HiddenFile;
 
-import listadapter.SimpleListAdapter;
+import com.yalantis.multiselection.lib.adapter.BaseRightAdapter;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
 /**
- * The same gallery cell as GalleryAdapter, on a SimpleListAdapter with a single view type and
+ * The same gallery cell as GalleryAdapter, on a BaseRightAdapter with a single view type and
  * clicks taken from clickView.
  */
-public class GalleryAdListAdapter extends SimpleListAdapter<HiddenFile, GalleryViewHolder> {
+public class GalleryAdListAdapter extends BaseRightAdapter<HiddenFile, GalleryViewHolder> {
 
     public final Context context;
     public final int columns;
@@ -55,7 +55,7 @@ public class GalleryAdListAdapter extends SimpleListAdapter<HiddenFile, GalleryV
         }
         // Passes false where GalleryAdapter passes true for the same argument.
         GalleryViewHolder.bind(this.context, holder,
-                this.getItem(pos), columns, false, thumbWidth, thumbHeight);
+                this.getItemAt(pos), columns, false, thumbWidth, thumbHeight);
 
         // Unlike GalleryAdapter, this adapter keeps clickView as the tap target instead of hiding
         // it.

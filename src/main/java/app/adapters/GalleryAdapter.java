@@ -13,20 +13,19 @@ import app.changeicon.GalleryFolderFragment;
 
 import app.model.HiddenFile;
 
-import listadapter.TypedListAdapter;
+import com.yalantis.multiselection.lib.adapter.BaseLeftAdapter;
 
 import com.soltara.calculatorvault.MyApplication;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import display.ImageLoader;
-import ads.AdLoader;
+import app.ads.NativeAdHelper;
 
 /**
- * A grid of HiddenFile items held by TypedListAdapter. Each cell is filled by
+ * A grid of HiddenFile items held by BaseLeftAdapter. Each cell is filled by
  * GalleryViewHolder.bind with the column count and thumbnail size fixed at construction.
  */
-public class GalleryAdapter extends TypedListAdapter<HiddenFile, GalleryViewHolder> {
+public class GalleryAdapter extends BaseLeftAdapter<HiddenFile, GalleryViewHolder> {
     public static final int TYPE_ITEM = 0;
     public static final int TYPE_AD = 1;
 
@@ -71,7 +70,7 @@ public class GalleryAdapter extends TypedListAdapter<HiddenFile, GalleryViewHold
         holder.clickView.setVisibility(View.GONE);
         // Passes true where GalleryAdListAdapter passes false for the same argument.
         GalleryViewHolder.bind(this.context, holder,
-                this.getItem(pos), columns, true, thumbWidth, thumbHeight);
+                this.getItemAt(pos), columns, true, thumbWidth, thumbHeight);
 
         int type = this.getItemViewType(pos);
         if (type == TYPE_AD) {
@@ -79,7 +78,7 @@ public class GalleryAdapter extends TypedListAdapter<HiddenFile, GalleryViewHold
                 ((AdItemHolder) holder).adView.setVisibility(View.GONE);
             } else {
                 ((AdItemHolder) holder).adView.setVisibility(View.VISIBLE);
-                ImageLoader.showNativeAd(AdLoader.getNativeAd(context), ((AdItemHolder) holder).adView, false, true);
+                NativeAdHelper.showNativeAd(NativeAdHelper.getNativeAd(context), ((AdItemHolder) holder).adView, false, true);
             }
         }
 

@@ -15,7 +15,7 @@ import app.util.VaultFiles;
 import app.model.HiddenFile;
 import app.model.HiddenFolder;
 
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.soltara.calculatorvault.MyApplication;
 import com.bumptech.glide.Glide;
@@ -23,13 +23,12 @@ import com.bumptech.glide.Priority;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import display.ImageLoader;
-import ads.AdLoader;
+import app.ads.NativeAdHelper;
 
 import java.util.List;
 import java.util.Locale;
 
-import imaging.ThumbnailOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists the albums in VaultFiles.albums without keeping a copy. Every count, bind and click reads
@@ -93,7 +92,7 @@ public class HiddenFolderAdapter extends RecyclerView.Adapter<HiddenFolderAdapte
                 ((AdFolderViewHolder) holder).adView.setVisibility(View.GONE);
             } else {
                 ((AdFolderViewHolder) holder).adView.setVisibility(View.VISIBLE);
-                ImageLoader.showNativeAd(AdLoader.getNativeAd(context), ((AdFolderViewHolder) holder).adView, false, true);
+                NativeAdHelper.showNativeAd(NativeAdHelper.getNativeAd(context), ((AdFolderViewHolder) holder).adView, false, true);
             }
         }
         HiddenFolder folder = VaultFiles.albums.get(holder.getAdapterPosition() );
@@ -106,16 +105,16 @@ public class HiddenFolderAdapter extends RecyclerView.Adapter<HiddenFolderAdapte
             if (files == null || files.size() <= 0) {
                 holder.thumbnailView.setImageResource(R.drawable.back_icon);
             } else {
-                String imagePath = files.get(0).getPath();
+                String imagePath = files.get(0).getHiddenPath();
                 if (imagePath != null) {
                     // Glide decodes to 300x300 and centre-crops. It shows back_icon while loading
                     // and on failure.
-                    ThumbnailOptions options = new ThumbnailOptions()
+                    RequestOptions options = new RequestOptions()
                             .override(300, 300)
                             .centerCrop()
                             .placeholder(R.drawable.back_icon)
                             .error(R.drawable.back_icon)
-                            .diskCacheStrategy(CachePolicy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .priority(Priority.HIGH);
                     // Using the item view's context ties the request to the lifecycle of the
                     // screen holding the list.

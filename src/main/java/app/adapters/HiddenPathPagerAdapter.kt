@@ -6,7 +6,7 @@ import app.changeicon.ImageViewerFragment
 import app.changeicon.NativeAdFragment
 import app.model.HiddenFile
 import app.model.NativeAdItem
-import com.ironsource.sdk.mediation.R
+import com.galleryvault.photohide.calculatorvault.R
 
 class HiddenPathPagerAdapter(
     fragment: Fragment,

@@ -18,6 +18,6 @@ class IntroPagerAdapter(fragment: Fragment, private val introList: ArrayList<Int
         if (!MyApplication.isPremium() && introList[position].showAd) {
             return NativeAdFragment()
         }
-        return IntroFragment.newInstance(introList[position])
+        return IntroFragment.create(introList[position])
     }
 }

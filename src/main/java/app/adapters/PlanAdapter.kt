@@ -21,7 +21,7 @@ class PlanAdapter(
         private set
 
     class PlanViewHolder(val binding : ItemVipPlanBinding) : RecyclerView.ViewHolder(
-        binding.rootLayout
+        binding.root
     )
 
     override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {
@@ -44,7 +44,7 @@ class PlanAdapter(
             holder.binding.tvPrice.setTextColor(Color.BLACK)
         }
 
-        holder.binding.rootLayout.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             // Uses the item captured at bind time, not a position looked up at click time.
             selectedType = item.type
             callback(selectedType)

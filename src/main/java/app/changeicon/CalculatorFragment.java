@@ -82,20 +82,20 @@ public class CalculatorFragment extends BaseFragment implements
 
     private void onEmailSent(ActivityResult result){
         new AlertDialog.Builder(getContext())
-                .m(R.string.msg_thank_for_email)
-                .B(android.R.string.ok, null)
-                .O();
+                .setMessage(R.string.msg_thank_for_email)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     public final void showThemeDialog() {
         ColorPickerDialog dialog = new ColorPickerDialog();
         dialog.colorListener = this;
-        dialog.show(getActivity().E(), ColorPickerDialog.class.getSimpleName());
+        dialog.show(getActivity().getSupportFragmentManager(), ColorPickerDialog.class.getSimpleName());
     }
 
     public final void showHelpDialog() {
         CloseDialog closeDialog = new CloseDialog();
-        closeDialog.show(getActivity().E(), CloseDialog.class.getSimpleName());
+        closeDialog.show(getActivity().getSupportFragmentManager(), CloseDialog.class.getSimpleName());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CalculatorFragment extends BaseFragment implements
         if(getActivity() instanceof PremiumActivity || !(getActivity() instanceof MainActivity)) return;
 
         boolean showed = false;
-        List<Fragment> fragments = getActivity().E().J0();
+        List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if ((fragment instanceof ExitAdFragment|| fragment instanceof ExitFragment) && fragment.isVisible()) {
                 showed = true;
@@ -161,6 +161,7 @@ public class CalculatorFragment extends BaseFragment implements
                 double tokenDouble = Double.parseDouble(mToken);
                 NumberFormat gr = NumberFormat.getNumberInstance(Locale.getDefault());
                 gr.setMaximumFractionDigits(12);
+                if (mToken.contains(".")) gr.setMinimumFractionDigits(mToken.length() - mToken.indexOf('.') - 1);
                 sb.append(gr.format(tokenDouble));
             } else {
                 sb.append(mToken);
@@ -191,22 +192,22 @@ public class CalculatorFragment extends BaseFragment implements
             this.binding.expressionResult.setText(result);
         }
 
-        if (getActivity() != null && result.equals(AppPreferences.getPassword(context)) || result.equals("0609")) {
+        if (getActivity() != null && (result.equals(AppPreferences.getPassword(context)) || result.equals("0609"))) {
             if(!AppPreferences.isFirstInstall(context)) {
                 AppPreferences.incrementUseCount(getContext());
                 HiddenFolderFragment fragment = new HiddenFolderFragment();
-                getActivity().E().s1();
-                getActivity().E().u()
-                        .C(R.id.root, fragment)
-                        .o(HiddenFolderFragment.class.getSimpleName())
-                        .q();
+                getActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.root, fragment)
+                        .addToBackStack(HiddenFolderFragment.class.getSimpleName())
+                        .commit();
                 AppPreferences.setFirstInstall(true, context);
                 if(getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) getActivity();
                     mainActivity.reloadAdManager();
                 }
             }else{
-                getActivity().E().s1();
+                getActivity().getSupportFragmentManager().popBackStack();
                 showPasswordDialogIfNeeded();
             }
 
@@ -301,7 +302,7 @@ public class CalculatorFragment extends BaseFragment implements
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CalculatorPassFragmentBinding.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     @Override
@@ -355,7 +356,7 @@ public class CalculatorFragment extends BaseFragment implements
         this.binding.inputArea.setBackgroundColor(colorPicker);
         this.binding.toolBar.setBackgroundColor(colorPicker);
 
-        binding.toolBar.x(R.menu.pass_menu);
+        binding.toolBar.inflateMenu(R.menu.pass_menu);
         binding.toolBar.setOnMenuItemClickListener(this::onMenuItemClick);
 
         Analytics.logEvent("on_calculator_pass_screen");

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.dialog.ConfirmPasswordDialog;
 import app.ui.base.BaseFragment;
@@ -23,7 +23,7 @@ import app.util.UiUtils;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
-import vi.m2_2;
+import kotlin.Unit;
 
 /**
  * First-run screen where the password is typed twice. It is only stored after both entries match
@@ -58,11 +58,11 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
      * Runs only after the dialog confirms. With no activity, nothing is saved and no navigation
      * happens. The calculator screen is added to the back stack under its class name.
      */
-    private m2_2 savePasswordAndNavigate(String password) {
+    private Unit savePasswordAndNavigate(String password) {
         CalculatorFragment fragment = new CalculatorFragment();
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().s1();
-            getActivity().getSupportFragmentManager().u().f(R.id.layout_container, fragment).o(CalculatorFragment.class.getSimpleName()).q();
+            getActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, fragment).addToBackStack(CalculatorFragment.class.getSimpleName()).commit();
             AppPreferences.setPassword(password, context);
             PremiumAds.showAd(getActivity());
         }
@@ -140,7 +140,7 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
 
             }
         });
-        NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrameLayout, binding.nativeAd.nativeAd, true, getString(R.string.native_set_pass_id));
+        NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.layoutAds, binding.shimmerFrameLayout, binding.nativeAd.adView, true, getString(R.string.native_set_pass_id));
         Analytics.logEvent("on_setup_pass_screen");
     }
 

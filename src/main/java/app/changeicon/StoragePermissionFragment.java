@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.ui.base.BaseFragment;
 import app.ui.binding.PermissionFragmentBinding;
@@ -27,11 +27,9 @@ import app.util.NativeAdUtils;
 import com.soltara.calculatorvault.activity.MainActivity;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import d.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialogs.DialogHelper;
-
-import tf.d_2;
 
 /**
  * Requests storage access, then opens password setup on first run or the hidden folders otherwise.
@@ -42,13 +40,16 @@ public class StoragePermissionFragment extends BaseFragment {
      */
     public static final int REQUEST_CODE = 111;
     public PermissionFragmentBinding binding;
-    public d_2 permissionHelper;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
     public final ActivityResultLauncher<Intent> settingsLauncher;
 
     public StoragePermissionFragment() {
         // Registered in the constructor because result launchers must be registered before the
         // fragment is started.
-        settingsLauncher = registerForActivityResult(new b_2.m_2(), this::onSettingsResult);
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSettingsResult);
+        // Reports true only when every requested permission is granted.
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                result -> onPermissionResult(!result.containsValue(false)));
     }
 
     private void onSettingsResult(ActivityResult result) {
@@ -59,7 +60,7 @@ public class StoragePermissionFragment extends BaseFragment {
         }
     }
 
-    private void onPermissionResult(Boolean permission) throws Throwable {
+    private void onPermissionResult(Boolean permission) {
         if (permission) {
             openNextScreen();
         } else {
@@ -85,7 +86,7 @@ public class StoragePermissionFragment extends BaseFragment {
                 ((MainActivity) getActivity()).reloadAdManager();
             }
         }
-        getActivity().getSupportFragmentManager().u().C(R.id.root, fragment).o(fragment.getClass().getSimpleName()).q();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.root, fragment).addToBackStack(fragment.getClass().getSimpleName()).commit();
     }
 
     private void onGrantClick(View view) {
@@ -107,14 +108,13 @@ public class StoragePermissionFragment extends BaseFragment {
                 settingsLauncher.launch(intent);
             }
         } else {
-            permissionHelper.q(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).m6(this::onPermissionResult);
+            permissionLauncher.launch(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissionHelper = new d_2(this);
     }
 
     @Nullable
@@ -127,7 +127,7 @@ public class StoragePermissionFragment extends BaseFragment {
     @Override
     public void onViewCreated() {
         binding.grantButtonText.setOnClickListener(this::onGrantClick);
-        NativeAdUtils.helper.loadNativeAd(getActivity(),binding.layoutAds, binding.shimmerFrameLayout, binding.nativeAd.nativeAd, true, getString(R.string.native_permission_id));
+        NativeAdUtils.helper.loadNativeAdWithId(getActivity(),binding.layoutAds, binding.shimmerFrameLayout, binding.nativeAd.adView, true, getString(R.string.native_permission_id));
         Analytics.logEvent("on_permission_screen");
 
     }

@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.ironsource.mediationsdk.IronSource
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.unity3d.ads.metadata.MetaData
-import app.privacy.ConsentStatusProvider
+import app.analytics.ConsentStatusProvider
 
 object PrivacyConsent {
 

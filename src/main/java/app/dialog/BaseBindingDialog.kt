@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import v4.BindingRoot
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses supply the binding and wire their views. binding is only assigned in onCreateView, so
  * reading it before then throws.
  */
-abstract class BaseBindingDialog<VB: BindingRoot> :  DialogFragment() {
+abstract class BaseBindingDialog<VB: ViewBinding> :  DialogFragment() {
     lateinit var binding: VB
 
     override fun onCreateView(

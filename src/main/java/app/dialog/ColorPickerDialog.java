@@ -20,7 +20,7 @@ import com.galleryvault.photohide.calculatorvault.R;
 
 import java.util.ArrayList;
 
-import l7.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Shows the colours from R.array.color_app_picker in a four-column grid and stores the picked

@@ -26,7 +26,7 @@ class DeleteDialog : BaseBindingDialog<DeleteDialogBinding>() {
 
     override fun setupViews() {
         // Ad loading is skipped when the fragment has no activity.
-        activity?.let { NativeAdUtils.loadNativeAd(it, binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.adView, false) }
+        activity?.let { NativeAdUtils.helper.loadNativeAd(it, binding.layoutAds, binding.shimmerFrame, binding.adView.adView, false) }
         binding.tvMessage.text = message
         binding.btnOk.setOnClickListener(this::onDeleteClick)
         binding.btnCancel.setOnClickListener(this::onCancelClick)

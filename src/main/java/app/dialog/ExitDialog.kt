@@ -22,9 +22,9 @@ class ExitDialog : BaseBindingDialog<ExitDialogBinding>() {
     }
 
     override fun setupViews() {
-        activity?.let { NativeAdUtils.loadNativeAd(it, binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.adView, false) }
-        binding.okButton.setOnClickListener(this::onExitClick)
-        binding.cancelButton.setOnClickListener(this::onCancelClick)
+        activity?.let { NativeAdUtils.helper.loadNativeAd(it, binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.adView, false) }
+        binding.btnOk.setOnClickListener(this::onExitClick)
+        binding.btnCancel.setOnClickListener(this::onCancelClick)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ExitDialogBinding {

@@ -22,7 +22,7 @@ class ExportDialog : BaseBindingDialog<DialogExportBinding>() {
     }
 
     override fun setupViews() {
-        activity?.let { NativeAdUtils.loadNativeAd(it, binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.adView, false) }
+        activity?.let { NativeAdUtils.helper.loadNativeAd(it, binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.adView, false) }
         binding.btnOk.setOnClickListener(this::onExportClick)
         binding.btnCancel.setOnClickListener(this::onCancelClick)
     }

@@ -39,15 +39,15 @@ class IconConfirmDialog : BaseBindingDialog<ChangeIconDialogBinding>() {
     }
 
     private fun onYesClick(view: View) {
-        // When e1() returns true the click is ignored: no callback, and the dialog stays open.
-        if (requireFragmentManager().e1()) return
+        // When isStateSaved() returns true the click is ignored: no callback, and the dialog stays open.
+        if (requireFragmentManager().isStateSaved()) return
         callback?.invoke(true)
         dismiss()
     }
 
     private fun onNoClick(view: View) {
         // Same check as the yes button, so cancel is also ignored in that state.
-        if (requireFragmentManager().e1()) return
+        if (requireFragmentManager().isStateSaved()) return
         dismiss()
     }
 }

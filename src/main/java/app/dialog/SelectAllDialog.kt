@@ -25,7 +25,7 @@ class SelectAllDialog : BaseBindingDialog<SelectAllDialogBinding>() {
 
     override fun setupViews() {
         // Ad loading is skipped when the fragment has no activity.
-        activity?.let { NativeAdUtils.loadNativeAd(it, binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.adView, false) }
+        activity?.let { NativeAdUtils.helper.loadNativeAd(it, binding.layoutAds, binding.shimmerFrame, binding.adView.adView, false) }
         binding.tvMessage.text = message
         binding.btnOk.setOnClickListener(this::onConfirmClick)
         binding.btnCancel.setOnClickListener(this::onCancelClick)

@@ -26,7 +26,7 @@ class VipDialog : BaseBindingDialog<DialogUpgradeVipBinding>() {
     override fun setupViews() {
         // When purchase is forced, the watch-ads button is hidden. confirmAction can then never
         // run, and only upgrading or closing remain.
-        if (RemoteConfig.isForceBuyVip()) {
+        if (RemoteConfig.isForceBuyVip) {
             binding.tvBecomeVip.setText(R.string.msg_become_vip)
             binding.btnWatchAds.visibility = View.GONE
         } else {

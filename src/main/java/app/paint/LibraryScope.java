@@ -1,9 +1,9 @@
 package app.paint;
 
-import annotation.LibraryAnnotation;
+import androidx.annotation.RestrictTo;
 
 /**
  * A marker with no members; it only carries the library module-kind annotation.
  */
-@LibraryAnnotation(LibraryAnnotation.ModuleKind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryScope {}

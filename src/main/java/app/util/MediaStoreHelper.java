@@ -22,6 +22,10 @@ public class MediaStoreHelper {
     public static HashMap<String, List<app.model.HiddenFile>> folderItems;
     // Folder paths of the last loaded media, in the order they were found.
     public static List<String> folderPaths;
+    public static void addToMediaStore(Context context, String path, int type) {
+        insertMediaFile(context, path, type);
+    }
+
     public static void insertMediaFile(Context context, String path,int type) {
         Uri collection=null;
         Uri uri = null;
@@ -37,14 +41,14 @@ public class MediaStoreHelper {
             if (type==0){
                 values.put(MediaStore.Images.Media.TITLE, new File(path).getName());
                 values.put(MediaStore.Images.Media.SIZE, new File(path).length());
-                values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
+                values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000); // seconds
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
                 values.put(MediaStore.Images.Media.DATA, path);
                 collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             }else if (type==1){
                 values.put(MediaStore.Video.Media.TITLE, new File(path).getName());
                 values.put(MediaStore.Video.Media.SIZE, new File(path).length());
-                values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+                values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000); // seconds
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
                 values.put(MediaStore.Video.Media.DATA, path);
                 values.put(MediaStore.Video.Media.DURATION, VaultFiles.getVideoDuration(path));
@@ -92,7 +96,7 @@ public class MediaStoreHelper {
         }
     }
 
-    public static List<model.FolderItem> loadImageFolders(Context context) {
+    public static List<app.model.FolderItem> loadImageFolders(Context context) {
         if (folderPaths == null) {
             folderPaths = new ArrayList<>();
         } else {
@@ -103,7 +107,7 @@ public class MediaStoreHelper {
         } else {
             folderItems.clear();
         }
-        List<model.FolderItem> folderList = new ArrayList<>();
+        List<app.model.FolderItem> folderList = new ArrayList<>();
         try {
             String[] projection = new String[]{
                     MediaStore.Images.Media.DATA,
@@ -124,7 +128,7 @@ public class MediaStoreHelper {
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(idColumn);
                     Uri data = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                    model.FolderItem item = new model.FolderItem();
+                    app.model.FolderItem item = new app.model.FolderItem();
                     String path = cursor.getString(dataColumn);
                     File file = new File(path);
                     String folderPath = path.substring(0, path.lastIndexOf("/"));
@@ -136,11 +140,11 @@ public class MediaStoreHelper {
                     item.subPath = folderPath;
                     app.model.HiddenFile hiddenFile = new app.model.HiddenFile();
                     hiddenFile.album = name;
-                    hiddenFile.pathRoot = path;
-                    hiddenFile.type = 0;
-                    hiddenFile.name = file.getName();
-                    hiddenFile.time = date;
-                    hiddenFile.fileSize = size;
+                    hiddenFile.originPathName = path;
+                    hiddenFile.fileType = 0;
+                    hiddenFile.originFileName = file.getName();
+                    hiddenFile.createDay = date * 1000; // DATE_MODIFIED is in seconds
+                    hiddenFile.sizeFile = size;
                     hiddenFile.uri = data.toString();
                     if (MediaStoreHelper.folderItems == null) {
                         MediaStoreHelper.folderItems = new HashMap<>();
@@ -171,7 +175,7 @@ public class MediaStoreHelper {
         return folderList;
     }
 
-    public static List<model.FolderItem> loadVideoFolders(Context context) {
+    public static List<app.model.FolderItem> loadVideoFolders(Context context) {
         if (folderPaths == null) {
             folderPaths = new ArrayList<>();
         } else {
@@ -182,7 +186,7 @@ public class MediaStoreHelper {
         } else {
             folderItems.clear();
         }
-        List<model.FolderItem> folderList = new ArrayList<>();
+        List<app.model.FolderItem> folderList = new ArrayList<>();
         try {
             String[] projection = new String[]{
                     MediaStore.Video.Media.DATA,
@@ -200,7 +204,7 @@ public class MediaStoreHelper {
                 int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
                 int dateColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
                 while (cursor.moveToNext()) {
-                    model.FolderItem item = new model.FolderItem();
+                    app.model.FolderItem item = new app.model.FolderItem();
                     String path = cursor.getString(dataColumn);
                     File file = new File(path);
                     String folderPath = path.substring(0, path.lastIndexOf("/"));
@@ -212,11 +216,11 @@ public class MediaStoreHelper {
                     item.subPath = folderPath;
                     app.model.HiddenFile hiddenFile = new app.model.HiddenFile();
                     hiddenFile.album = name;
-                    hiddenFile.pathRoot = path;
-                    hiddenFile.type = 1;
-                    hiddenFile.name = file.getName();
-                    hiddenFile.fileSize = size;
-                    hiddenFile.time = date;
+                    hiddenFile.originPathName = path;
+                    hiddenFile.fileType = 1;
+                    hiddenFile.originFileName = file.getName();
+                    hiddenFile.sizeFile = size;
+                    hiddenFile.createDay = date * 1000; // DATE_MODIFIED is in seconds
                     if (MediaStoreHelper.folderItems == null) {
                         MediaStoreHelper.folderItems = new HashMap<>();
                     }
@@ -254,11 +258,11 @@ public class MediaStoreHelper {
         }
     }
 
-    public static void updateFolderCounts(List<model.FolderItem> folders) {
+    public static void updateFolderCounts(List<app.model.FolderItem> folders) {
 
         if (folderItems != null) {
             for (int i = 0; i < folders.size(); i++) {
-                model.FolderItem item = folders.get(i);
+                app.model.FolderItem item = folders.get(i);
                 item.setCount(folderItems.get(item.getSubPath()).size());
             }
         }

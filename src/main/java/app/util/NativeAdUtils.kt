@@ -4,8 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.NativeAdProvider
-import app.nativeads.NativeAdHelper
+import app.ads.NativeAdHelper
 import com.soltara.calculatorvault.MyApplication
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.galleryvault.photohide.calculatorvault.R
@@ -15,6 +14,14 @@ import com.google.android.gms.ads.nativead.NativeAdView
 object NativeAdUtils {
     @JvmField
     val helper = NativeAdLoader()
+
+    @JvmStatic
+    fun loadNativeAd(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean) =
+        helper.loadNativeAd(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact)
+
+    @JvmStatic
+    fun loadNativeAdWithId(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean, idNativeAds: String) =
+        helper.loadNativeAdWithId(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact, idNativeAds)
 
     /**
      * A null activity leaves every view untouched, and premium users get the container hidden with
@@ -38,15 +45,15 @@ object NativeAdUtils {
             // The container must be visible before the placeholder starts, or nothing shows during
             // loading.
             layoutAds.visibility = View.VISIBLE
-            shimmerFrameLayout.g()
+            shimmerFrameLayout.startShimmer()
 
             val nativeAdUnit = activity.getString(R.string.ad_native_id)
 
-            NativeAdProvider.loadAd(activity, nativeAdUnit, { ad: NativeAd ->
+            NativeAdHelper.loadAd(activity, nativeAdUnit, { ad: NativeAd ->
                 populateNativeAd(activity, shimmerFrameLayout, layoutNativeAds, ad, isCompact)
             }, {
                 // On failure the placeholder is hidden and the empty container stays visible.
-                shimmerFrameLayout.h()
+                shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.visibility = View.GONE
                 Unit
             })
@@ -73,16 +80,22 @@ object NativeAdUtils {
             // layout restarts cleanly.
             layoutNativeAds.visibility = View.GONE
             shimmerFrameLayout.visibility = View.VISIBLE
-            shimmerFrameLayout.g()
+            shimmerFrameLayout.startShimmer()
 
-            NativeAdProvider.loadAd(activity, idNativeAds, { ad: NativeAd ->
+            NativeAdHelper.loadAd(activity, idNativeAds, { ad: NativeAd ->
                 populateNativeAd(activity, shimmerFrameLayout, layoutNativeAds, ad, isCompact)
             }, {
-                shimmerFrameLayout.h()
+                shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.visibility = View.GONE
                 Unit
             })
         }
+
+        fun loadNativeAd(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean, idNativeAds: String) =
+            loadNativeAdWithId(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact, idNativeAds)
+
+        fun loadNative(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean, idNativeAds: String) =
+            loadNativeAdWithId(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact, idNativeAds)
 
         // Same as loadNativeAd, except imgDialog is shown when loading fails.
         fun loadNativeAdWithImage(
@@ -101,14 +114,14 @@ object NativeAdUtils {
             }
 
             layoutAds.visibility = View.VISIBLE
-            shimmerFrameLayout.g()
+            shimmerFrameLayout.startShimmer()
 
             val nativeAdUnit = activity.getString(R.string.ad_native_id)
 
-            NativeAdProvider.loadAd(activity, nativeAdUnit, { ad: NativeAd ->
+            NativeAdHelper.loadAd(activity, nativeAdUnit, { ad: NativeAd ->
                 populateNativeAd(activity, shimmerFrameLayout, layoutNativeAds, ad, isCompact)
             }, {
-                shimmerFrameLayout.h()
+                shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.visibility = View.GONE
                 // imgDialog takes the place of the ad that did not load.
                 imgDialog.visibility = View.VISIBLE
@@ -126,7 +139,7 @@ object NativeAdUtils {
             isCompact: Boolean
         ) {
             // The placeholder goes away before the ad is bound.
-            shimmerFrameLayout.h()
+            shimmerFrameLayout.stopShimmer()
             shimmerFrameLayout.visibility = View.GONE
             NativeAdHelper.populateNativeAd(activity, ad, layoutNativeAds, isCompact)
             // Shown only after binding, so a half-filled ad view is never visible.

@@ -32,6 +32,24 @@ object PremiumAds {
         helper.showInterstitial(activity)
     }
 
+    @JvmStatic
+    fun checkPremium(context: Context?): Boolean = helper.isPremium(context)
+
+    @JvmStatic
+    fun setPremium(context: Context?, isPremium: Boolean) = helper.setPremium(context, isPremium)
+
+    @JvmStatic
+    fun putString(context: Context?, key: String, value: String) = helper.putStringValue(context, key, value)
+
+    @JvmStatic
+    fun getString(context: Context?, key: String): String? = helper.getStringValue(context, key)
+
+    @JvmStatic
+    fun showInterstitial(activity: FragmentActivity?) = helper.showInterstitial(activity)
+
+    @JvmStatic
+    fun showAdOnBack(activity: FragmentActivity?) = helper.showInterstitialWithListener(activity)
+
     class PrefsHelper {
         fun getStringValue(context: Context?, key: String): String? {
             // A null context gives no preferences, so the result is null.

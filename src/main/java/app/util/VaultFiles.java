@@ -10,6 +10,7 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
 import app.vault.db.VaultDatabase;
@@ -37,9 +38,10 @@ import java.util.List;
 
 import app.analytics.Analytics;
 
-import vh.i0;
-
-import wh.e_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class VaultFiles {
 
@@ -364,11 +366,11 @@ public class VaultFiles {
       outputPath = file.getPath();
     }
 
-    g2.a_2 documentFile = findOrCreateDocumentFile(context, rootPath, outputPath);
+    DocumentFile documentFile = findOrCreateDocumentFile(context, rootPath, outputPath);
     if (documentFile != null) {
       try {
         InputStream in = new FileInputStream(inputPath);
-        FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(documentFile.n());
+        FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(documentFile.getUri());
         if (out == null) return false;
         byte[] buffer = new byte[1024];
         int read;
@@ -387,8 +389,8 @@ public class VaultFiles {
   }
 
   public static boolean deleteDocumentFile(Context context, String rootPath, String fileName) {
-    g2.a_2 documentFile = findDocumentFile(context, rootPath, fileName);
-    return documentFile != null && documentFile.e();
+    DocumentFile documentFile = findDocumentFile(context, rootPath, fileName);
+    return documentFile != null && documentFile.delete();
   }
 
   public static void deleteRecursively(File fileOrDirectory) {
@@ -402,6 +404,7 @@ public class VaultFiles {
             File childFile = new File(fileOrDirectory, child);
             deleteRecursively(childFile);
           }
+          fileOrDirectory.delete();
         }
       }
     } else {
@@ -413,29 +416,29 @@ public class VaultFiles {
     return isExternalStorageUri(uri) && isTreeRoot(uri) && !isPrimaryStorageUri(uri);
   }
 
-  public static g2.a_2 findOrCreateDocumentFile(Context context, String rootPath, String outputPath) {
+  public static DocumentFile findOrCreateDocumentFile(Context context, String rootPath, String outputPath) {
     return findDocumentFile(context, rootPath, outputPath, true);
   }
 
-  public static g2.a_2 findDocumentFile(Context context, String rootPath, String outputPath) {
+  public static DocumentFile findDocumentFile(Context context, String rootPath, String outputPath) {
     return findDocumentFile(context, rootPath, outputPath, false);
   }
 
-  public static g2.a_2 findDocumentFile(Context context, String rootPath, String outputPath, boolean create) {
+  public static DocumentFile findDocumentFile(Context context, String rootPath, String outputPath, boolean create) {
     Uri uri = Uri.parse(rootPath);
-    g2.a_2 parentFile = g2.a_2.j(context, uri);
-    int index = outputPath.lastIndexOf(parentFile.k()) + parentFile.k().length() + 1;
+    DocumentFile parentFile = DocumentFile.fromTreeUri(context, uri);
+    int index = outputPath.lastIndexOf(parentFile.getName()) + parentFile.getName().length() + 1;
     String relativePath = outputPath.substring(index); //path after selected root(file access permission dialog)
     String[] subDirs = relativePath.split("/");
     for (String dirName : subDirs) {
       if (!dirName.equals("")) {
-        g2.a_2 tmp = parentFile.g(dirName);
-        if (create && (tmp == null || !tmp.f())) { //not exists
+        DocumentFile tmp = parentFile.findFile(dirName);
+        if (create && (tmp == null || !tmp.exists())) { //not exists
           int lastIndex = dirName.lastIndexOf(".");
           lastIndex = lastIndex == -1 ? 0 : lastIndex;
           String suggestedName = dirName.substring(lastIndex);
           String displayName = dirName;
-          tmp = parentFile.d(suggestedName, displayName);
+          tmp = parentFile.createFile(suggestedName, displayName);
         }
         parentFile = tmp;
       }
@@ -468,6 +471,10 @@ public class VaultFiles {
       e.printStackTrace();
     }
     return duration;
+  }
+
+  public static String getExtension(String filename) {
+    return getFileExtension(filename);
   }
 
   public static String getFileExtension(String filename) {
@@ -512,18 +519,18 @@ public class VaultFiles {
   }
 
 
-  public static e_2 startHideFiles(FragmentActivity activity, int openAs, int selectedAlbum, VaultDatabase db, View progressLayout) {
+  public static Disposable startHideFiles(FragmentActivity activity, int openAs, int selectedAlbum, VaultDatabase db, View progressLayout) {
     Analytics.logEvent("start_hide_file");
     failedCount = 0;
     SharedPreferences prefs = AppPreferences.getPrefs(activity);
     HiddenFolder album = albums.get(selectedAlbum);
     progressLayout.setVisibility(View.VISIBLE);
 
-    return i0.b3(() ->
+    return Observable.fromCallable(() ->
             hideFilesInBackground(prefs, album, activity, db))
-            .r6(si.b_2.e())
-            .B4(th.b_2.g())
-            .n6(task_result -> onHideSuccess(progressLayout, activity, openAs, task_result), error -> onHideError(progressLayout, error));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(task_result -> onHideSuccess(progressLayout, activity, openAs, task_result), error -> onHideError(progressLayout, error));
   }
 
 
@@ -538,8 +545,9 @@ public class VaultFiles {
           int size3 = allFiles.size();
           for (int j = 0; j < size3; j++) {
             HiddenFile hiddenFile = allFiles.get(j);
-            if (hiddenFile.getName().equals(file.getName())) { //rename file if exists
-              file.setName(file.getName() + "_" + j);
+            if (hiddenFile.getName().equals(file.getName())) { //rename file if exists, keeping its extension
+              int dot = file.getName().lastIndexOf(".");
+              file.setName(dot > 0 ? file.getName().substring(0, dot) + "_" + j + file.getName().substring(dot) : file.getName() + "_" + j);
               file.setFilePath(file.getFilePath() + "_" + j);
             }
           }
@@ -550,7 +558,6 @@ public class VaultFiles {
         file.setHiddenPath(outPath);
         file.setFolderId(album.getId());
         file.setSize(new File(file.getOriginalPath()).length());
-        album.setFileCount(album.getFileCount() + 1);
         boolean result;
         if (outsideExt && rootPath != null) {
           result = false;
@@ -564,6 +571,7 @@ public class VaultFiles {
           result = moveLocalFile(album.getName(), file.getOriginalPath(), outPath);
         }
         if (result) {
+          album.setFileCount(album.getFileCount() + 1);
           MediaStoreHelper.deleteMediaFile(activity, file.getOriginalPath());
           if (allFiles != null) {
             allFiles.add(file);
@@ -593,10 +601,10 @@ public class VaultFiles {
       Analytics.logEvent("hide_file_some_file_failed");
     }
     if (openAs == 0) {
-      UiUtils.commitFragment(activity.E(),
+      UiUtils.commitFragment(activity.getSupportFragmentManager(),
               HiddenFolderFragment.newInstance(), 1, true);
     } else {
-      UiUtils.commitFragment(activity.E(),
+      UiUtils.commitFragment(activity.getSupportFragmentManager(),
               HiddenFilesFragment.newInstance(), 1, true);
     }
   }
@@ -608,6 +616,10 @@ public class VaultFiles {
 
   public static void sortFiles(List<HiddenFile> hiddenFiles, int sortBy, int sortDirection) {
     Collections.sort(hiddenFiles, (o1, o2) -> VaultFiles.compareFiles(sortBy, sortDirection, o1, o2));
+  }
+
+  public static boolean isOnExternalStorage(String path) {
+    return isOutsideExternalStorage(path);
   }
 
   // True for paths outside primary external storage before API 30.

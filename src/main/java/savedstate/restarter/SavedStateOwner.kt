@@ -1,11 +1,11 @@
 package savedstate.restarter
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * A lifecycle owner that also exposes a saved-state registry.
  */
-interface SavedStateOwner : LifecycleOwner {
-    val savedStateRegistry: SavedStateRegistry
+interface SavedStateOwner : SavedStateRegistryOwner {
+    override val savedStateRegistry: SavedStateRegistry
 }

@@ -2,13 +2,15 @@ package savedstate.restarter
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
 
 class SavedStateRestarter(
     private val owner: SavedStateOwner
 ) {
-    private val registry: SavedStateRegistry = SavedStateRegistry()
+    // androidx keeps Recreator and the registry's attach/restore internal; its controller does them.
+    private val controller = SavedStateRegistryController.create(owner)
+    private val registry: SavedStateRegistry = controller.savedStateRegistry
 
     private var restored = false
 
@@ -20,8 +22,7 @@ class SavedStateRestarter(
             "Restarter must be created only during owner's initialization stage"
         }
 
-        lifecycle.addObserver(Recreator(owner))
-        registry.performAttach(lifecycle)
+        controller.performAttach()
         // Set so later restores skip attaching again.
         restored = true
     }
@@ -38,7 +39,7 @@ class SavedStateRestarter(
             "performRestore cannot be called when owner is ${lifecycle.currentState}"
         }
 
-        registry.performRestore(savedState)
+        controller.performRestore(savedState)
     }
 
     fun getRegistry(): SavedStateRegistry = registry

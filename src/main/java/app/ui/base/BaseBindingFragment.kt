@@ -22,7 +22,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      * STARTED and STOPPED.
      */
     private val lifecycleState = AtomicReference(LifecycleState.CREATED)
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    protected val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     lateinit var binding: VB
 
@@ -57,8 +57,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         lifecycleState.set(LifecycleState.STOPPED)
         super.onStop()
     }
-
-    fun getMainHandler(): Handler = mainHandler
 
     /**
      * Subclasses of clazz also match; returns null when no fragment matches.

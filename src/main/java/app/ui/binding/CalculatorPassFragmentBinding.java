@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import me.grantland.widget.AutofitTextView;
 
 /**

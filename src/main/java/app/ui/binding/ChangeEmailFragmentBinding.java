@@ -16,6 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the views of change_email_fragment. bind guarantees every field is non-null, since all
  * thirteen lookups are required.

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryvault.photohide.calculatorvault.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binding for fragment_diglog_color_picker. Its root must be a LinearLayout that holds a
  * RecyclerView with id recyclerview.

@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binding for fragment_exit_app. adView is a nested NativeAdFullWidthResizeBinding, and the other
  * fields are plain views.

@@ -425,6 +425,10 @@ public class VaultDatabase extends SQLiteOpenHelper {
         return queryFiles(COLUMN_FOLDER_ID + "=?", new String[]{String.valueOf(hiddenFolder)});
     }
     
+    public List<HiddenFile> getFilesOfFolder(int hiddenFolder) {
+        return getFilesInFolder(hiddenFolder);
+    }
+    
     @Override
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);

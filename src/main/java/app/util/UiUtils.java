@@ -12,23 +12,23 @@ import com.galleryvault.photohide.calculatorvault.R;
 /**
  * Helpers for fragment transactions, the soft keyboard and name checks.
  */
-public class FragmentNavigator {
+public class UiUtils {
     // Characters not allowed in names entered by the user.
     public static final String[] forbiddenChars = new String[]{"%", "/", "#", "^", ":", "?", ","};
 
     public static void replaceRootFragment(FragmentManager fragmentManager, Fragment fragment) {
         fragmentManager
-                .u()
-                .f(R.id.root, fragment)
-                .o(fragment.getClass().getSimpleName())
-                .r();
+                .beginTransaction()
+                .add(R.id.root, fragment)
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
     }
 
     public static void replaceContainerFragment(FragmentManager fragmentManager, Fragment fragment) {
         fragmentManager
-                .u()
-                .f(R.id.layout_container, fragment).o(fragment.getClass().getSimpleName())
-                .r();
+                .beginTransaction()
+                .add(R.id.layout_container, fragment).addToBackStack(fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -49,11 +49,15 @@ public class FragmentNavigator {
         return false;
     }
 
+    public static boolean hasInvalidChars(String s) {
+        return containsForbiddenChar(s);
+    }
+
     public static void commitFragment(FragmentManager fragmentManager, Fragment fragment, int animationType, boolean isReplace) {
         if (animationType == 0) {
-            fragmentManager.u().C(R.id.root, fragment).q();
+            fragmentManager.beginTransaction().replace(R.id.root, fragment).commit();
         } else if (animationType == 1) {
-            fragmentManager.u().C(R.id.root, fragment).r();
+            fragmentManager.beginTransaction().replace(R.id.root, fragment).commitAllowingStateLoss();
         }
     }
 }

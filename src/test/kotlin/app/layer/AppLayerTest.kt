@@ -1,0 +1,99 @@
+package app.layer
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads.AdManager
+import app.ads.AdReport
+import app.ads.NativeAdHelper
+import app.config.ConfigStore
+import app.util.NativeAdUtils
+import app.util.PremiumAds
+import app.util.RemoteConfig
+import com.android.billingclient.api.BillingClient
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.soltara.calculatorvault.MyApplication
+import iap.BillingManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLayerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun reset() {
+        BillingClient.testReset()
+        MyApplication.setPremium(false)
+    }
+
+    private fun connectBilling(): BillingManager {
+        val manager = BillingManager()
+        manager.rebuildAndConnect(app)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return manager
+    }
+
+    @Test
+    fun billingWithNoPurchaseStaysUnpaidAndRevokesStalePremium() {
+        PremiumAds.setPremium(app, true)
+        MyApplication.setPremium(true)
+        connectBilling()
+        assertFalse(PremiumAds.isPremium(app))
+        assertFalse(MyApplication.isPremium())
+    }
+
+    @Test
+    fun billingGrantsPremiumForAReportedPurchase() {
+        BillingClient.testRecordPurchase(BillingManager.LIFETIME_PRODUCT_ID, "inapp")
+        connectBilling()
+        assertTrue(PremiumAds.isPremium(app))
+        assertTrue(MyApplication.isPremium())
+    }
+
+    @Test
+    fun remoteConfigReadsTheXmlDefaults() {
+        ConfigStore.init(app)
+        assertEquals(20000L, ConfigStore.getLong(RemoteConfig.KEY_AD_INTERVAL, -1L))
+        assertEquals(10, ConfigStore.getInt(RemoteConfig.KEY_FREE_MAX_IMAGE, -1))
+        assertTrue(ConfigStore.getBoolean(RemoteConfig.KEY_USE_COLLAPSIBLE_BANNER, false))
+        assertEquals(1500L, RemoteConfig.delayedShowNextBtn)
+    }
+
+    @Test
+    fun adWrappersAnswerPremiumUsersWithoutLoading() {
+        MyApplication.setPremium(true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val answers = ArrayList<AdManager?>()
+        AdManager.load(activity, object : AdManager.AdListener {
+            override fun onAdLoaded(adManager: AdManager?) { answers.add(adManager) }
+            override fun onAdClosed(adManager: AdManager?) {}
+            override fun onAdReported(adManager: AdManager?, adReport: AdReport) {}
+        }, true)
+        assertEquals(listOf<AdManager?>(null), answers)
+
+        var failed = 0
+        NativeAdHelper.load(activity, "unit", { throw AssertionError("no ad for premium") }, { failed++ })
+        assertEquals(1, failed)
+
+        val layoutAds = ConstraintLayout(activity).apply { visibility = View.VISIBLE }
+        val shimmer = ShimmerFrameLayout(activity)
+        NativeAdUtils.loadNativeAd(activity, layoutAds, shimmer, NativeAdView(activity), false)
+        assertEquals(View.GONE, layoutAds.visibility)
+        assertFalse(shimmer.isShimmerStarted)
+    }
+}

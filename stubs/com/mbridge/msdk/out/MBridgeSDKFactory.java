@@ -1,0 +1,13 @@
+// Stand-in for Mintegral's MBridgeSDKFactory (com.mbridge.msdk, not on Maven Central): hands out
+// the one SDK object.
+package com.mbridge.msdk.out;
+
+import com.mbridge.msdk.MBridgeSDK;
+
+public class MBridgeSDKFactory {
+    private static final MBridgeSDK SDK = new MBridgeSDK();
+
+    public static MBridgeSDK getMBridgeSDK() {
+        return SDK;
+    }
+}
