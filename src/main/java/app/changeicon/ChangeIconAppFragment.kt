@@ -1,7 +1,7 @@
 package app.changeicon
 
 import app.adapters.CategoryAdapter
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -47,7 +47,7 @@ class ChangeIconAppFragment : BaseFragment() {
     private fun onNavigationClick(view: View){
         activity?.let {
             it.supportFragmentManager.popBackStack()
-            PremiumAds.showAdOnBack(it)
+            PremiumAds.showAdWithDialog(it)
         }
     }
 
@@ -195,11 +195,11 @@ class ChangeIconAppFragment : BaseFragment() {
             }
         }
         activity?.let {
-            NativeAdUtils.loadNativeAdWithId(
+            NativeAdUtils.helper.loadNativeAdWithId(
                 it,
                 binding.layoutAds,
-                binding.shimmerFrameLayoutTest,
-                binding.layoutNativeAd.nativeAdView,
+                binding.shimmerFrameLayout,
+                binding.nativeAd.rootAdView,
                 false,
                 getString(R.string.native_change_icon_id)
             )

@@ -23,19 +23,19 @@ class ExitAppFragment : BaseFragment() {
      */
     override fun showAdPlaceholder() {
         binding.exitIcon.visibility=View.VISIBLE
-        binding.layoutAds.visibility=View.GONE
+        binding.adsLayout.visibility=View.GONE
     }
 
     override fun updatePage() {
         // Premium users get the icon and no ad request.
         if (MyApplication.isPremium()) {
             binding.exitIcon.visibility = View.VISIBLE
-            binding.layoutAds.visibility = View.GONE
+            binding.adsLayout.visibility = View.GONE
         } else {
             activity?.let {
-                NativeAdUtils.loadNativeAdWithId(
-                    it, binding.layoutAds,
-                    binding.shimmerFrameLayoutTest, binding.adView.nativeAdView, true, getString(R.string.native_exit_id)
+                NativeAdUtils.helper.loadNativeAdWithId(
+                    it, binding.adsLayout,
+                    binding.shimmerLayout, binding.adView.rootLayout, true, getString(R.string.native_exit_id)
                 )
             }
         }

@@ -25,18 +25,17 @@ import com.galleryvault.photohide.calculatorvault.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import th.b_2;
-
-import vh.i0;
-
-import wh.e_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class FolderListFragment extends BaseFragment implements FolderAdapter.OnFolderClickListener {
     public FilesSelectFolderFragmentBinding binding;
     public FolderAdapter adapter;
     // 0: image folders, 1: video folders
     public int mediaType;
-    public e_2 loadDisposable;
+    public Disposable loadDisposable;
     public final List<FolderItem> folders = new ArrayList<>();
 
     private Boolean loadFolders() throws Exception {
@@ -56,6 +55,9 @@ public class FolderListFragment extends BaseFragment implements FolderAdapter.On
     public static FolderListFragment newInstance(int mediaType) {
         FolderListFragment fragment = new FolderListFragment();
         fragment.mediaType = mediaType;
+        Bundle args = new Bundle();
+        args.putInt("media_type", mediaType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,11 +81,11 @@ public class FolderListFragment extends BaseFragment implements FolderAdapter.On
 
     public final void loadFoldersAsync() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        loadDisposable = i0
-                .b3(() -> loadFolders())
-                .r6(si.b_2.e())
-                .B4(b_2.g())
-                .n6(this::onFoldersLoaded, e -> updateEmptyView());
+        loadDisposable = Observable
+                .fromCallable(() -> loadFolders())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFoldersLoaded, e -> updateEmptyView());
     }
 
     @Override
@@ -94,11 +96,11 @@ public class FolderListFragment extends BaseFragment implements FolderAdapter.On
         params.putInt("gallery_folder_pos", folderPos);
         fragment.setArguments(params);
 
-        getActivity().E()
-                .u()
-                .f(R.id.root, fragment)
-                .o(fragment.getClass().getSimpleName())
-                .q();
+        getActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.root, fragment)
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
         PremiumAds.showAdWithDialog(getActivity());
     }
 
@@ -106,19 +108,20 @@ public class FolderListFragment extends BaseFragment implements FolderAdapter.On
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FilesSelectFolderFragmentBinding.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (loadDisposable != null) {
-            loadDisposable.e();
+            loadDisposable.dispose();
         }
     }
 
     @Override
     public void initViews() {
+        if (getArguments() != null) mediaType = getArguments().getInt("media_type");
         binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         adapter = new FolderAdapter(getContext(), folders);
         adapter.setOnFolderClickListener(this);
@@ -129,7 +132,7 @@ public class FolderListFragment extends BaseFragment implements FolderAdapter.On
 
         NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.layoutAds,
                 binding.shimmerFrameLayout,
-                binding.includedNativeAd.nativeAdView, true, getString(R.string.native_gallery_folder_id));
+                binding.includedNativeAd.adView, true, getString(R.string.native_gallery_folder_id));
 
         Analytics.logEvent("on_gallery_folder_screen");
     }

@@ -1,6 +1,6 @@
 package app.changeicon;
 
-import listener.GalleryActionListener;
+import listeners.GalleryActionListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.model.HiddenFile;
 
-import ads.RewardAd;
+import com.btbapps.core.RewardAd;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.adapters.GalleryAdListAdapter;
 import app.adapters.GalleryAdapter;
@@ -50,13 +50,17 @@ import com.soltara.calculatorvault.activity.MainActivity;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.yalantis.multiselection.lib.MultiSelect;
+import com.yalantis.multiselection.lib.MultiSelectBuilder;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import vi.m2_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import wh.e_2;
+import kotlin.Unit;
+
 
 /**
  * Shows the files of one gallery folder through two adapters linked by a selection builder. Free
@@ -64,7 +68,7 @@ import wh.e_2;
  */
 public class GalleryFolderFragment extends BaseFragment implements GalleryActionListener {
     /**
-     * Static, so every instance shares it. onItemSelectionChanged compares each incoming state
+     * Static, so every instance shares it. onItemClicked compares each incoming state
      * with it to choose between the two selection calls.
      */
     public static int selectMode;
@@ -86,7 +90,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
      */
     public int fileType;
     public int folderPos;
-    public mh.a_2<HiddenFile> selection;
+    public MultiSelect<HiddenFile> selection;
     public GalleryAdapter selectedAdapter;
     public GalleryAdListAdapter unselectedAdapter;
     public SelectAllDialog selectAllDialog;
@@ -94,7 +98,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
     public ExitDialog confirmDialog;
     public LoadingAdsDialog loadingDialog;
     public MenuItem selectAllItem;
-    public e_2 loadTask;
+    public Disposable loadTask;
     public SharedPreferences prefs;
     public RewardAd rewardAd;
 
@@ -152,7 +156,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         return result;
     }
 
-    private m2_2 setRewardAd(RewardAd ad) {
+    private Unit setRewardAd(RewardAd ad) {
         rewardAd = ad;
         return null;
     }
@@ -162,7 +166,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
      * indices valid, and inserting at 0 keeps the order: [A,B,C] removes C, B, A and builds
      * [A,B,C]. The null return only fits the callback's type.
      */
-    private m2_2 deselectAll() {
+    private Unit deselectAll() {
         ArrayList<HiddenFile> selectItems = new ArrayList<>();
         for (int i = unselectedAdapter.getItems().size() - 1; i >= 0; i--) {
             selectItems.add(0, (HiddenFile) unselectedAdapter.getItems().remove(i));
@@ -175,16 +179,16 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         return null;
     }
 
-    private m2_2 loadRewardAd() {
+    private Unit loadRewardAd() {
         showRewardAd();
         return null;
     }
 
-    private m2_2 selectAll() {
+    private Unit selectAll() {
         ArrayList<HiddenFile> selectItems = new ArrayList<>();
         // Walks from the last index down and prepends, so selectItems keeps the list's order.
-        for (int i = selectedAdapter.getItemList().C() - 1; i >= 0; i--) {
-            selectItems.add(0, (HiddenFile) selectedAdapter.getItemList().u(i));
+        for (int i = selectedAdapter.getItemList().size() - 1; i >= 0; i--) {
+            selectItems.add(0, (HiddenFile) selectedAdapter.getItemList().removeItemAt(i));
         }
         selectedAdapter.notifyDataSetChanged();
         unselectedAdapter.addItems(selectItems);
@@ -195,9 +199,9 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         return null;
     }
 
-    private m2_2 popBackStack() {
+    private Unit popBackStack() {
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().s1();
+            getActivity().getSupportFragmentManager().popBackStack();
             PremiumAds.showAdWithDialog(getActivity());
         }
         return null;
@@ -244,12 +248,12 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         if (VaultFiles.itemsToHide == null) return false;
 
         if (VaultFiles.itemsToHide.size() == 0) {
-            selection.b();
+            selection.showNotSelectedPage();
             ToastHelper.showWarningToast(getContext(), R.string.nothing_selected);
             return false;
         }
 
-        selection.c();
+        selection.showSelectedPage();
 
         if (exceedsLimit(VaultFiles.itemsToHide, isPremium)) {
             showLimitDialog();
@@ -272,7 +276,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         String rootUri = prefs.getString("key_root_path", null);
         boolean permission = false;
         if (rootUri != null) {
-            permission = g2.a_2.j(getActivity(), Uri.parse(rootUri)).f();
+            permission = DocumentFile.fromTreeUri(getActivity(), Uri.parse(rootUri)).exists();
         }
 
         if (VaultFiles.isOutsideExternalStorage(VaultFiles.itemsToHide.get(0).getPath()) && (rootUri == null || !permission)) {
@@ -292,7 +296,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
                             getActivity(),
                             1,
                             defaultFolder,
-                            ((MainActivity) getActivity()).getHiddenFolders(),
+                            ((MainActivity) getActivity()).getDatabase(),
                             binding.layoutLoading);
                 }
             }
@@ -377,7 +381,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
 
     public final void setupToolbar() {
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        binding.toolbar.x(R.menu.menu_details_gallery_folder);
+        binding.toolbar.inflateMenu(R.menu.menu_details_gallery_folder);
         // The select handlers change this item's icon, so they rely on this having run.
         selectAllItem = binding.toolbar.getMenu().findItem(R.id.action_select_all);
         binding.toolbar.setOnMenuItemClickListener(this::handleMenuItem);
@@ -411,16 +415,16 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
                 confirmDialog.show(getActivity().getSupportFragmentManager(), ExitDialog.class.getSimpleName());
             }
         } else if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().s1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public void onItemSelectionChanged(int position, int selectState) {
+    public void onItemClicked(int position, int selectState) {
         if (selectState == selectMode) {
-            selection.d(position);
+            selection.select(position);
         } else {
-            selection.a(position);
+            selection.deselect(position);
         }
         if (selection.getSelectedItems() != null) {
             if (selection.getSelectedItems().isEmpty()) {
@@ -446,8 +450,8 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         if (MediaStoreHelper.folderPaths == null || MediaStoreHelper.folderItems == null || MediaStoreHelper.folderPaths.isEmpty() || folderPos >= MediaStoreHelper.folderPaths.size()) {
             return;
         }
-        mh.b_2 selectionBuilder = new mh.b_2<>(HiddenFile.class).d(getActivity()).c(binding.selectFolderContainer);
-        selectionBuilder.g = 62f;
+        MultiSelectBuilder<HiddenFile> selectionBuilder = new MultiSelectBuilder<>(HiddenFile.class).withContext(getActivity()).mountOn(binding.selectFolderContainer);
+        selectionBuilder.withSidebarWidth(62f);
         selectedAdapter = new GalleryAdapter(getContext(), fileType, imageSizeMb, videoSizeMb);
         selectedAdapter.setListener(this);
         unselectedAdapter = new GalleryAdListAdapter(getContext(), fileType, imageSizeMb, videoSizeMb);
@@ -456,11 +460,11 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         List<HiddenFile> hiddenFiles = MediaStoreHelper.folderItems.get(path);
         // A path with no list leaves selectedAdapter empty.
         if (hiddenFiles != null) selectedAdapter.addItems(hiddenFiles);
-        selectionBuilder.e(selectedAdapter)
-                .f(unselectedAdapter);
+        selectionBuilder.withLeftAdapter(selectedAdapter)
+                .withRightAdapter(unselectedAdapter);
 
         // Built only after both adapters are attached to the builder.
-        selection = selectionBuilder.a();
+        selection = selectionBuilder.build();
     }
 
     @Override
@@ -480,7 +484,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
     public void onDestroyView() {
         super.onDestroyView();
         if (loadTask != null) {
-            loadTask.e();
+            loadTask.dispose();
         }
     }
 
@@ -518,7 +522,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         }
         setupAdapters();
         setupViews();
-        NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.nativeAd, true, getString(R.string.native_detail_gallery_folder_id));
+        NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.adView, true, getString(R.string.native_detail_gallery_folder_id));
 
         Analytics.logEvent("on_gallery_folder_detail_screen");
     }

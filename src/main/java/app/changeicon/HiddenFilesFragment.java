@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -58,6 +60,10 @@ import com.soltara.calculatorvault.activity.PlayVideoActivity;
 import com.github.clans.fab.FloatingActionMenu;
 import com.galleryvault.photohide.calculatorvault.R;
 import com.google.android.material.appbar.AppBarLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.Iterator;
@@ -66,13 +72,14 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import vi.m2_2;
+import kotlin.Unit;
 
-import vh.i0;
+import io.reactivex.rxjava3.core.Observable;
 
-import wh.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import th.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the files of one hidden folder and handles edit mode, search, sorting, deleting, renaming
@@ -92,7 +99,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public TextView selectCountView;
     public MenuItem selectAllItem;
     public Menu editMenu;
-    public androidx.appcompat.app.c_2 activeDialog;
+    public AlertDialog activeDialog;
     public PathSelectDialog bottomSheet;
 
     /**
@@ -105,7 +112,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public DeleteDialog confirmDialog;
     public SharedPreferences prefs;
 
-    public e_2 pendingTask;
+    public Disposable pendingTask;
 
     public static final int SORT_BY_ADDED = 0;
 
@@ -145,12 +152,12 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public final void deleteSelected() {
 
         // The loading layout stays visible until the success or error callback hides it.
-        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.layoutLoading.setVisibility(View.VISIBLE);
 
-        pendingTask = i0.b3(this::deleteSelectedFiles)
-                .r6(si.b_2.e())
-                .B4(th.b_2.g())
-                .n6(this::onDeleteSuccess, this::onDeleteError);
+        pendingTask = Observable.fromCallable(this::deleteSelectedFiles)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDeleteSuccess, this::onDeleteError);
     }
 
     private Boolean deleteSelectedFiles() throws Exception {
@@ -183,7 +190,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
     private void onDeleteSuccess(Boolean result) throws Throwable {
 
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.layoutLoading.setVisibility(View.GONE);
         // exitEditMode re-sorts the reloaded list and hands it to the adapter.
         exitEditMode();
         updateFileCount();
@@ -192,8 +199,8 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
     private void onDeleteError(Throwable throwable) throws Throwable {
 
-        binding.loadingLayout.setVisibility(View.GONE);
-        ToastHelper.showMessage(getContext(), R.string.delete_failed);
+        binding.layoutLoading.setVisibility(View.GONE);
+        ToastHelper.showError(getContext(), R.string.delete_failed);
     }
 
 
@@ -201,13 +208,13 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public boolean isLoading() {
         // The loading state is read from the loading layout's visibility; there is no separate
         // flag.
-        return binding.loadingLayout.getVisibility() == View.VISIBLE;
+        return binding.layoutLoading.getVisibility() == View.VISIBLE;
     }
 
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = HiddenFilesBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -215,7 +222,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         super.onDestroyView();
 
         if (pendingTask != null) {
-            pendingTask.e();
+            pendingTask.dispose();
         }
 
         try {
@@ -282,8 +289,8 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             }
         }
 
-        binding.searchEditLayout.deleteButton.setOnClickListener(this);
-        binding.searchEditLayout.unhideButton.setOnClickListener(this);
+        binding.contentEdit.viewDelEdit.setOnClickListener(this);
+        binding.contentEdit.viewUnhideEdit.setOnClickListener(this);
 
         // The adapter must exist before setupRecyclerLayout, which attaches it.
         adapter = new FileListAdapter(getContext());
@@ -309,7 +316,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         updateFileCount();
         updateListGridItem(editMenu.findItem(R.id.action_list));
         onViewInitialized();
-        NativeAdUtils.helper.loadNative(getActivity(), binding.adsLayout, binding.shimmerLayout, binding.nativeAdLayout.adFrame, true, getString(R.string.native_detail_hidden_id));
+        NativeAdUtils.helper.loadNative(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.rootLayout, true, getString(R.string.native_detail_hidden_id));
         Analytics.logEvent("on_hidden_folder_detail_screen");
     }
 
@@ -337,12 +344,12 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     public void setupAppBar() {
-        binding.appBar.e(new AppBarLayout.f_2() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             public boolean isShow = false;
             public int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The total scroll range is read once, on the first offset, and then cached.
                 // isShow becomes true only when i cancels it exactly, for example a range of 300
                 // with i at -300.
@@ -360,29 +367,29 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     public final void setupToolbars() {
-        binding.hideFilesToolbar.setNavigationIcon(R.drawable.ic_back);
-        binding.hideFilesToolbar.setNavigationOnClickListener(v -> onBackClick(v));
+        binding.toolbarHideFiles.setNavigationIcon(R.drawable.ic_back);
+        binding.toolbarHideFiles.setNavigationOnClickListener(v -> onBackClick(v));
         // If reading the name throws NullPointerException, the title becomes "Folder".
         if (currentFolder != null) {
             try {
-                binding.collapsingToolbar.setTitle(currentFolder.getName());
+                binding.collapse.setTitle(currentFolder.getName());
             } catch (NullPointerException e) {
-                binding.collapsingToolbar.setTitle("Folder");
+                binding.collapse.setTitle("Folder");
             }
         }
 
-        binding.hideFilesToolbar.x(R.menu.menu_hidden_files);
-        editMenu = binding.hideFilesToolbar.getMenu();
+        binding.toolbarHideFiles.inflateMenu(R.menu.menu_hidden_files);
+        editMenu = binding.toolbarHideFiles.getMenu();
         // Style 1 is grid and shows the grid icon; any other value shows the list icon.
         if (AppPreferences.getStyleAdapter(context) == 1) {
             editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_grid);
         } else {
             editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_list);
         }
-        binding.hideFilesToolbar.setOnMenuItemClickListener(this::onToolbarItemClick);
+        binding.toolbarHideFiles.setOnMenuItemClickListener(this::onToolbarItemClick);
 
         // setup search
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -399,23 +406,23 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 // The query is lowercased before filtering, and a match count of 0 shows the empty
                 // view.
                 if (adapter.filter(s.toString().toLowerCase()) > 0) {
-                    binding.noFileView.setVisibility(View.GONE);
+                    binding.tvNoFile.setVisibility(View.GONE);
                 } else {
-                    binding.noFileView.setVisibility(View.VISIBLE);
+                    binding.tvNoFile.setVisibility(View.VISIBLE);
                 }
             }
         });
-        binding.searchEdit.setOnKeyListener(this::onSearchKey);
-        binding.searchToolbar.findViewById(R.id.btn_close_search).setOnClickListener(v -> onSearchClose(v));
+        binding.edtSearch.setOnKeyListener(this::onSearchKey);
+        binding.toolbarSearch.findViewById(R.id.btn_close_search).setOnClickListener(v -> onSearchClose(v));
 
-        binding.hideFilesEditToolbar.setNavigationIcon(R.drawable.ic_close);
-        binding.hideFilesEditToolbar.setNavigationOnClickListener(v -> onCloseEditClick(v));
-        binding.hideFilesEditToolbar.x(R.menu.menu_hidden_files_edit);
-        selectCountView = (TextView) binding.hideFilesEditToolbar.findViewById(R.id.tvTitleFileEdit);
+        binding.toolbarHideFilesEdit.setNavigationIcon(R.drawable.ic_close);
+        binding.toolbarHideFilesEdit.setNavigationOnClickListener(v -> onCloseEditClick(v));
+        binding.toolbarHideFilesEdit.inflateMenu(R.menu.menu_hidden_files_edit);
+        selectCountView = (TextView) binding.toolbarHideFilesEdit.findViewById(R.id.tvTitleFileEdit);
         selectCountView.setText(String.format(Locale.getDefault(), "0/%d", VaultFiles.allFiles.size()));
 
-        binding.hideFilesEditToolbar.setVisibility(View.GONE);
-        binding.hideFilesEditToolbar.setOnMenuItemClickListener(this::onSelectAllClick);
+        binding.toolbarHideFilesEdit.setVisibility(View.GONE);
+        binding.toolbarHideFilesEdit.setOnMenuItemClickListener(this::onSelectAllClick);
     }
 
     private void onBackClick(View v) {
@@ -445,9 +452,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 }
                 break;
             case R.id.action_search:
-                binding.searchToolbar.setVisibility(View.VISIBLE);
-                binding.searchEdit.requestFocus();
-                KeyboardUtils.showKeyboard(getContext(), binding.searchEdit);
+                binding.toolbarSearch.setVisibility(View.VISIBLE);
+                binding.edtSearch.requestFocus();
+                KeyboardUtils.showKeyboard(getContext(), binding.edtSearch);
                 break;
             case R.id.action_list:
                 // toggle between list (0) and grid (1)
@@ -473,7 +480,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         // event pass through.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                KeyboardUtils.hideKeyboard(getContext(), binding.searchEdit);
+                KeyboardUtils.hideKeyboard(getContext(), binding.edtSearch);
                 return true;
             }
         }
@@ -481,9 +488,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     private void onSearchClose(View v) {
-        binding.searchEdit.setText("");
-        binding.searchToolbar.setVisibility(View.GONE);
-        KeyboardUtils.hideKeyboard(getContext(), binding.searchEdit);
+        binding.edtSearch.setText("");
+        binding.toolbarSearch.setVisibility(View.GONE);
+        KeyboardUtils.hideKeyboard(getContext(), binding.edtSearch);
     }
 
     private boolean onSelectAllClick(MenuItem item) {
@@ -514,13 +521,13 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public void exitEditMode() {
         fabMenu.showMenuButton(true);
         FileListAdapter.editMode = false;
-        binding.collapsingToolbar.setTitle(currentFolder.getName());
+        binding.collapse.setTitle(currentFolder.getName());
         binding.fabMenu.setVisibility(View.VISIBLE);
-        binding.searchEdit.setText("");
-        binding.searchToolbar.setVisibility(View.GONE);
-        binding.hideFilesEditToolbar.setVisibility(View.GONE);
+        binding.edtSearch.setText("");
+        binding.toolbarSearch.setVisibility(View.GONE);
+        binding.toolbarHideFilesEdit.setVisibility(View.GONE);
 
-        binding.editBottomOverlay.setVisibility(View.GONE);
+        binding.viewOverlayEditBottom.setVisibility(View.GONE);
 
         VaultFiles.sortFiles(VaultFiles.allFiles, sortBy, sortDirection);
         adapter.setData(VaultFiles.allFiles);
@@ -534,9 +541,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public void enterEditMode() {
 
         binding.fabMenu.setVisibility(View.GONE);
-        binding.editBottomOverlay.setVisibility(View.VISIBLE);
-        binding.hideFilesEditToolbar.setVisibility(View.VISIBLE);
-        binding.collapsingToolbar.setTitle("");
+        binding.viewOverlayEditBottom.setVisibility(View.VISIBLE);
+        binding.toolbarHideFilesEdit.setVisibility(View.VISIBLE);
+        binding.collapse.setTitle("");
 
         if (selectAllItem != null) {
             selectAllItem.setIcon(R.drawable.ic_square_button_outline);
@@ -556,16 +563,16 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         final String DETAILS = getString(R.string.details);
         final String DELETE = getString(R.string.delete);
 
-        KeyboardUtils.hideKeyboard(getContext(), binding.searchEdit);
+        KeyboardUtils.hideKeyboard(getContext(), binding.edtSearch);
 
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The order of these labels, and of the icons passed with them, must match the which
         // indexes handled in onPhotoActionSelected: 0 unhide, 1 rename, 2 delete, 3 details.
         String[] items = {UNHIDE, RENAME, DELETE, DETAILS};
 
-        builder.c(new OptionArrayAdapter(getContext(), items, new int[]{R.drawable.ic_unhide, R.drawable.ic_rename, R.drawable.ic_delete, R.drawable.ic_detail}),
+        builder.setAdapter(new OptionArrayAdapter(getContext(), items, new int[]{R.drawable.ic_unhide, R.drawable.ic_rename, R.drawable.ic_delete, R.drawable.ic_detail}),
                 (dialog, which) -> onPhotoActionSelected(position, dialog, which));
-        activeDialog = builder.a();
+        activeDialog = builder.create();
         activeDialog.show();
     }
 
@@ -591,7 +598,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public final void confirmDeleteOne(int position) {
         confirmDialog = DeleteDialog.newInstance(getString(R.string.message_delete_file), () -> deleteFileAt(position));
         confirmDialog.show(
-                getActivity().E(),
+                getActivity().getSupportFragmentManager(),
                 DeleteDialog.class.getSimpleName()
         );
     }
@@ -599,7 +606,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     /**
      * Returns null only to satisfy the dialog callback's return type.
      */
-    private m2_2 deleteFileAt(int position) {
+    private Unit deleteFileAt(int position) {
         binding.fabMenu.showMenuButton(true);
         // position indexes the adapter's current data, which may be a search-filtered subset of
         // VaultFiles.allFiles.
@@ -623,7 +630,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
         ToastHelper.showMessage(getContext(), R.string.delete_succes);
         if (adapter.getData().isEmpty()) {
-            binding.noFileView.setVisibility(View.VISIBLE);
+            binding.tvNoFile.setVisibility(View.VISIBLE);
         }
         return null;
     }
@@ -636,8 +643,8 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     public final void showDetails(int position) {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
-        builder.a.f = getString(R.string.details);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.details));
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_details_file, null);
 
         TextView tvNameFileOrigin = (TextView) view.findViewById(R.id.tvNameFileOrigin);
@@ -653,9 +660,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         tvFileSize.setText(Formatter.formatFileSize(getContext(), hiddenFile.getSize()));
         tvAddedTime.setText(DateFormatter.formatDate(hiddenFile.getAddedTime(), "MMM dd, yyyy"));
 
-        builder.M(view)
-                .C(getString(android.R.string.ok), (dialog, which) -> dialog.dismiss());
-        activeDialog = builder.a();
+        builder.setView(view)
+                .setPositiveButton(getString(android.R.string.ok), (dialog, which) -> dialog.dismiss());
+        activeDialog = builder.create();
         activeDialog.show();
     }
 
@@ -668,11 +675,11 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         if ((index > 0) && (index < (filename.length() - 1))) {
             title = filename.substring(0, index);
         }
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_folder, null);
 
 
-        builder.M(view);
+        builder.setView(view);
         final EditText edtName = view.findViewById(R.id.edtFolerName);
         edtName.setText(title);
         edtName.selectAll();
@@ -698,11 +705,11 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         });
 
 
-        builder.a.f = getString(R.string.rename);
+        builder.setTitle(getString(R.string.rename));
 
-        builder.C(getString(android.R.string.ok), (dialog, which) -> renameFile(edtName, position, dialog, which))
-                .s(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
-        activeDialog = builder.a();
+        builder.setPositiveButton(getString(android.R.string.ok), (dialog, which) -> renameFile(edtName, position, dialog, which))
+                .setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
+        activeDialog = builder.create();
         activeDialog.setOnShowListener(dialog -> showKeyboard(edtName, dialog));
         activeDialog.show();
     }
@@ -725,17 +732,19 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             HiddenFile hiddenFile = (HiddenFile) adapter.getData().get(position);
             String path = hiddenFile.getOriginPath();
             String extension = VaultFiles.getExtension(path);
+            // A file name without a dot has no extension, and then no dot is added.
+            String newName = new File(path).getName().lastIndexOf(".") > 0 ? name + "." + extension : name;
 
             int lastPathSeparator = path.lastIndexOf("/");
             // When the origin path has no slash after index 0, nothing is renamed and the dialog
             // is just dismissed.
             if (lastPathSeparator > 0) {
-                String renamedPath = PathJoiner.join(new StringBuilder().append(path.substring(0, lastPathSeparator + 1)).append(name), ".", extension);
+                String renamedPath = PathJoiner.join(path.substring(0, lastPathSeparator + 1), "", newName);
                 for (HiddenFile file : VaultFiles.allFiles) {
                     // The duplicate check compares against the full new name, so "b" with
                     // extension "jpg" is checked as "b.jpg". The file being renamed is included,
                     // so keeping its current name is reported as existing.
-                    if (file.getName().equals(name + "." + extension)) {
+                    if (file.getName().equals(newName)) {
                         ToastHelper.showText(getContext(), getString(R.string.file_name_exist));
                         return;
                     }
@@ -744,7 +753,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 // Only the origin path and display name change; the hidden copy at the hide path
                 // keeps its name on disk.
                 hiddenFile.setOriginPath(renamedPath);
-                hiddenFile.setName(name + "." + extension);
+                hiddenFile.setName(newName);
                 dao.updateFile(hiddenFile);
                 adapter.notifyItemChanged(position);
             }
@@ -755,10 +764,10 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public final void showSortByDialog() {
 
         String[] sortCriteria = new String[]{getString(R.string.added), getString(R.string.name), getString(R.string.file_size)};
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
-        builder.a.f = getString(R.string.sort_by);
-        builder.l(sortCriteria, (dialog, which) -> onSortByChosen(dialog, which));
-        activeDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.sort_by));
+        builder.setItems(sortCriteria, (dialog, which) -> onSortByChosen(dialog, which));
+        activeDialog = builder.create();
         activeDialog.show();
     }
 
@@ -775,11 +784,11 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         // sorting by name (index 1) shows alphabetical labels
         String[] sortOrder = sortBy == 1 ?
                 new String[]{"A-Z", "Z-A"} : new String[]{getString(R.string.ascending), getString(R.string.descending)};
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
-        builder.a.f = getString(R.string.sort_by);
-        builder.l(sortOrder, (dialog, which) ->
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.sort_by));
+        builder.setItems(sortOrder, (dialog, which) ->
                 applySortDirection(dialog, which));
-        activeDialog = builder.a();
+        activeDialog = builder.create();
         activeDialog.show();
     }
 
@@ -834,14 +843,14 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         if (adapter.getSelectedCount() > 0) {
             confirmDialog = DeleteDialog.newInstance(getString(R.string.message_delete_file), this::deleteSelectedAction);
             confirmDialog.show(
-                    getActivity().E(), DeleteDialog.class.getSimpleName()
+                    getActivity().getSupportFragmentManager(), DeleteDialog.class.getSimpleName()
             );
         } else {
             ToastHelper.showText(getContext(), getString(R.string.no_item_selected));
         }
     }
 
-    private m2_2 deleteSelectedAction() {
+    private Unit deleteSelectedAction() {
         deleteSelected();
         return null;
     }
@@ -852,7 +861,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             binding.fabMenu.close(false);
         }
         FolderListFragment folderListFragment = FolderListFragment.newInstance(mediaType);
-        UiUtils.replaceRootFragment(getActivity().E(), folderListFragment);
+        UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), folderListFragment);
         prefs.edit().putInt("key_hidden_folder_select", 1).apply();
     }
 
@@ -869,7 +878,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             String treeUri = prefs.getString("key_root_path", null);
 
             if (isExternal && treeUri != null) {
-                boolean canRestore = g2.a_2.j(getActivity(), Uri.parse(hiddenFile.getUriString())).f();
+                boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(hiddenFile.getUriString())).exists();
                 // A false result here opens the permission screen without restoring the file or
                 // counting it in errorCount.
                 if (canRestore) {
@@ -882,7 +891,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                         errorCount++;
                     }
                 } else {
-                    UiUtils.replaceRootFragment(getActivity().E(), FolderPermissionFragment.newInstance(2));
+                    UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                 }
             } else if (VaultFiles.restoreFile(getContext(), currentFolder.getName(), hiddenFile, hiddenFile.getOriginPath())) {
                 dao.deleteFile(hiddenFile);
@@ -911,7 +920,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                         boolean isExternal = VaultFiles.isOnExternalStorage(file.getOriginPath());
                         String treeUri = prefs.getString("key_root_path", null);
                         if (isExternal && treeUri != null) {
-                            boolean canRestore = g2.a_2.j(getActivity(), Uri.parse(file.getUriString())).f();
+                            boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(file.getUriString())).exists();
                             if (canRestore) {
                                 if (VaultFiles.copyToTreeAndDelete(getContext(), file.getUriString(), file.getHidePath(), file.getOriginPath())) {
 
@@ -922,7 +931,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                                     errorCount++;
                                 }
                             } else {
-                                UiUtils.replaceRootFragment(getActivity().E(), FolderPermissionFragment.newInstance(2));
+                                UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                                 // The break stops the batch at the first file whose check is
                                 // false. Files restored before it stay restored, and the folder is
                                 // still saved and the list reloaded below.
@@ -953,12 +962,12 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         // Style 0 uses a vertical list and any other value a three-column staggered grid. The
         // adapter is set again after each layout manager change.
         if (AppPreferences.getStyleAdapter(context) == 0) {
-            binding.fileList.setLayoutManager(new LinearLayoutManager(context));
+            binding.listFiles.setLayoutManager(new LinearLayoutManager(context));
         } else {
-            binding.fileList.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+            binding.listFiles.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 
         }
-        binding.fileList.setAdapter(adapter);
+        binding.listFiles.setAdapter(adapter);
     }
 
     public final void updateListGridItem(MenuItem item) {
@@ -978,20 +987,22 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
     @Override
     public void onPathSelected(String dialogTag, int requestCode) {
-        List<HiddenFile> hiddenFiles = VaultFiles.allFiles;
+        // The single-file unhide from the long-press menu selects nothing, so its file is checked.
+        List<HiddenFile> hiddenFiles = pickingDestination ? VaultFiles.allFiles : java.util.Collections.singletonList(adapter.getData().get(selectedPosition));
         if (hiddenFiles != null) {
             boolean needGrantPermisson = false;
             // only the first selected file is checked for missing storage access
             for (HiddenFile file : hiddenFiles) {
-                if (file.isSelected()) {
+                if (file.isSelected() || !pickingDestination) {
                     boolean isExternal = VaultFiles.isOnExternalStorage(file.getOriginPath());
 
                     String treeUri = prefs.getString("key_root_path", null);
 
                     // With an external origin and no stored tree uri, the permission screen
                     // replaces this fragment and the unhide does not start.
-                    if (isExternal && treeUri == null) {
-                        UiUtils.replaceRootFragment(getActivity().E(), FolderPermissionFragment.newInstance(2));
+                    // Only a restore to the origin needs it; the other path (UNHIDE_DIR) does not.
+                    if (dialogTag.equals("origin_path") && isExternal && treeUri == null) {
+                        UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                         needGrantPermisson = true;
                     }
                     break;
@@ -1048,18 +1059,18 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             }
         }
         bottomSheet.setArguments(bundle);
-        bottomSheet.show(getActivity().E(), PathSelectDialog.class.getSimpleName());
+        bottomSheet.show(getActivity().getSupportFragmentManager(), PathSelectDialog.class.getSimpleName());
     }
 
     public final void unhideSelected(String moveTo) {
         // errorCount is reset before each run so the result toast reports only this run's
         // failures.
         errorCount = 0;
-        binding.loadingLayout.setVisibility(View.VISIBLE);
-        pendingTask = i0.b3(() -> processUnhide(moveTo))
-                .r6(si.b_2.e())
-                .B4(th.b_2.g())
-                .n6(this::onUnhideSuccess, this::onUnhideError);
+        binding.layoutLoading.setVisibility(View.VISIBLE);
+        pendingTask = Observable.fromCallable(() -> processUnhide(moveTo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUnhideSuccess, this::onUnhideError);
     }
 
     private Boolean processUnhide(String moveTo) throws Exception {
@@ -1080,7 +1091,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
     private void onUnhideSuccess(Boolean running) throws Throwable {
 
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.layoutLoading.setVisibility(View.GONE);
         exitEditMode();
         updateFileCount();
         if (errorCount > 0) {
@@ -1093,17 +1104,17 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     private void onUnhideError(Throwable throwable) throws Throwable {
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.layoutLoading.setVisibility(View.GONE);
         ToastHelper.showError(getActivity(), R.string.unhide_failed);
     }
 
     @Override
     public void onItemClick(int position) {
-        KeyboardUtils.hideKeyboard(getContext(), binding.searchEdit);
+        KeyboardUtils.hideKeyboard(getContext(), binding.edtSearch);
         // In edit mode the click only refreshes the "selected/total" header and the select-all
         // item, so 3 of 10 shows "3/10". The item is checked only when every file is selected.
         if (FileListAdapter.editMode) {
-            MenuItem item = binding.hideFilesEditToolbar.getMenu().getItem(0);
+            MenuItem item = binding.toolbarHideFilesEdit.getMenu().getItem(0);
             int selected = adapter.getSelectedCount();
             selectCountView.setText(String.format(Locale.getDefault(), "%d/%d", selected, VaultFiles.allFiles.size()));
 
@@ -1115,12 +1126,13 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 item.setTitle(getString(R.string.select_all));
             }
         } else {
-            List<HiddenFile> hiddenFiles = VaultFiles.allFiles;
+            List<HiddenFile> hiddenFiles = adapter.getData();
             if (hiddenFiles == null) {
                 return;
             }
 
-            // In normal mode position indexes VaultFiles.allFiles directly.
+            // position indexes the adapter's data, which may be a search-filtered subset of
+            // VaultFiles.allFiles.
             HiddenFile hiddenFile = hiddenFiles.get(position);
             // media type 1 is played as video, everything else opens in the photo viewer
             if (hiddenFile.getMediaType() == 1) {
@@ -1132,14 +1144,14 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 AdManager.getInstance().getInterstitial().showOnExit();
             } else {
                 PhotoViewFragment photoViewFragment = PhotoViewFragment.newInstance(hiddenFile.getId(), folderPosition);
-                UiUtils.replaceRootFragment(getActivity().E(), photoViewFragment);
+                UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), photoViewFragment);
             }
         }
     }
 
     @Override
     public void onAdsRemoved() {
-        binding.adsLayout.setVisibility(View.GONE);
+        binding.layoutAds.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -1147,9 +1159,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         try {
             // If currentFolder is null, the NullPointerException is caught and the count shows
             // "0".
-            binding.fileCountView.setText(String.format(Locale.getDefault(), "%d %s", currentFolder.getFileCount(), getString(R.string.file)));
+            binding.tvSumFile.setText(String.format(Locale.getDefault(), "%d %s", currentFolder.getFileCount(), getString(R.string.file)));
         } catch (NullPointerException e) {
-            binding.fileCountView.setText("0");
+            binding.tvSumFile.setText("0");
         }
 
         if (VaultFiles.allFiles != null && VaultFiles.allFiles.size() > 0) {
@@ -1157,30 +1169,30 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             // list shows the placeholder image and the empty view.
             HiddenFile hiddenFile = VaultFiles.allFiles.get(0);
 
-            k8.i_2 options = new k8.i_2()
-                    .h()
-                    .v0(R.drawable.image_picture)
-                    .w(R.drawable.image_picture)
-                    .q(t7.j_2.a)
-                    .x0(com.bumptech.glide.i_2.HIGH);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.image_picture)
+                    .error(R.drawable.image_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
 
-            com.bumptech.glide.b_2.G(this).load(hiddenFile.getHidePath())
-                    .c(options)
-                    .n1(binding.expandedImage);
+            Glide.with(this).load(hiddenFile.getHidePath())
+                    .apply(options)
+                    .into(binding.expandedImage);
 
-            binding.noFileView.setVisibility(View.GONE);
+            binding.tvNoFile.setVisibility(View.GONE);
         } else {
             binding.expandedImage.setImageResource(R.drawable.image_picture);
-            binding.noFileView.setVisibility(View.VISIBLE);
+            binding.tvNoFile.setVisibility(View.VISIBLE);
         }
     }
 
 
     @SuppressLint("NewApi")
     public final void setupRecyclerScroll() {
-        binding.fileList.r(new RecyclerView.s_2() {
+        binding.listFiles.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling down (dy > 0) hides the menu button and scrolling up shows it; dy 0
                 // changes nothing.
                 if (dy > 0) {
@@ -1191,9 +1203,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             }
 
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Any scroll state change hides the search keyboard.
-                KeyboardUtils.hideKeyboard(HiddenFilesFragment.this.getContext(), HiddenFilesFragment.this.binding.searchEdit);
+                KeyboardUtils.hideKeyboard(HiddenFilesFragment.this.getContext(), HiddenFilesFragment.this.binding.edtSearch);
             }
         });
     }

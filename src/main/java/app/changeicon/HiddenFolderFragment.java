@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -29,8 +30,7 @@ import app.dialog.BaseBindingDialog;
 import app.dialog.DeleteDialog;
 import app.dialog.ExportDialog;
 import app.dialog.PathSelectDialog;
-import app.listener.FolderActionListener;
-import app.model.FolderEntry;
+import listeners.FolderActionListener;
 import app.model.HiddenFile;
 import app.model.HiddenFolder;
 import app.rate.ImageLoader;
@@ -53,16 +53,16 @@ import com.soltara.calculatorvault.activity.MainActivity;
 import com.github.clans.fab.FloatingActionMenu;
 import com.galleryvault.photohide.calculatorvault.R;
 
-import iap.BillingManager;
-
 import java.io.File;
 import java.util.List;
 
-import vh.i0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import vi.m2_2;
+import kotlin.Unit;
 
-import wh.e_2;
 
 /**
  * Home screen listing the vault's albums. It creates, renames, deletes, exports and unhides
@@ -87,7 +87,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     public int viewType;
     public int selectedIndex;
     public VaultDatabase folderStore;
-    public e_2 disposable;
+    public Disposable disposable;
     public String otherPath;
     public PathSelectDialog folderSheet;
     public int errorCount;
@@ -119,7 +119,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     @SuppressLint("NewApi")
     public final void setupScrollListener() {
-        binding.folderList.r(new RecyclerView.OnScrollListener() {
+        binding.folderList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // A dy of 0 leaves the menu as it is.
@@ -151,14 +151,15 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             String currentRootPath = prefs.getString("key_root_path", null);
 
             if (files != null) {
-                // Only the first file decides whether storage access is needed
+                // Only the first file decides whether storage access is needed (restoring to the
+                // origin only; the other path is on primary storage)
                 for (HiddenFile file : files) {
-                    boolean isOutside = VaultFiles.isOutsideExternalStorage(file.getOriginPath());
+                    boolean isOutside = path.equals("origin_path") && VaultFiles.isOutsideExternalStorage(file.getOriginPath());
                     if (isOutside) {
                         if (currentRootPath != null) {
                             startUnhide(path);
                         } else {
-                            UiUtils.replaceRootFragment(getActivity().E(), FolderPermissionFragment.newInstance(2));
+                            UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                         }
                     } else {
                         startUnhide(path);
@@ -170,8 +171,8 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDestinationPicked(int position) {
-        if (binding.fabMenu.isOpen()) {
+    public void onFolderClick(int position) {
+        if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(true);
         }
         // Saved in two separate edits; HiddenFilesFragment reads both keys. openMediaPicker writes
@@ -180,7 +181,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         prefs.edit().putInt("key_hidden_folder_select", kMode).apply();
         prefs.edit().putInt("key_hidden_folder_position", position).apply();
         HiddenFilesFragment fragment = new HiddenFilesFragment();
-        UiUtils.commitFragment(getActivity().E(), fragment, 1, true);
+        UiUtils.commitFragment(getActivity().getSupportFragmentManager(), fragment, 1, true);
         PremiumAds.showAdWithDialog(getActivity());
     }
 
@@ -191,7 +192,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         // Each load, export and unhide overwrites this field, so only the most recent task is
         // handled here.
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 
@@ -212,28 +213,15 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             AppPreferences.setLaterRateAppTime(getContext(), System.currentTimeMillis());
             return;
         }
-        if (binding.fabMenu.isOpen()) {
+        if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(true);
         } else {
             if (getActivity() instanceof MainActivity) {
 
-                // The home screen goes in first. For non-premium users an exit screen is then
-                // placed in the same container after it.
-                HomeFragment homeFragment = new HomeFragment();
-                getActivity().E().u().f(R.id.layout_container, homeFragment).o(null).q();
+                // The exit screen (with its native ad for non-premium users) goes in the container.
+                ExitAppFragment homeFragment = new ExitAppFragment();
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, homeFragment).addToBackStack(null).commit();
 
-                if (!MyApplication.isPremium()) {
-                    if (BillingManager.getInstance().isSpecialOfferActive()) {
-                        getActivity().E().u().f(R.id.layout_container, ExitPromptFragment.newInstance("exit_app")).o(null).q();
-                    } else {
-                        // Pick one of two exit screens by the parity of the current time
-                        if (System.currentTimeMillis() % 2 == 0) {
-                            getActivity().E().u().f(R.id.layout_container, ExitAdFragment.newInstance("exit_app")).o(null).q();
-                        } else {
-                            getActivity().E().u().f(R.id.layout_container, new ExitFragment()).o(null).q();
-                        }
-                    }
-                }
             }
         }
     }
@@ -282,7 +270,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         // prefs and viewType must be read before setupToolbar and setupRecyclerView, which use
         // them. setupRecyclerView must also run before setupActivity, whose load callback updates
         // the adapter.
-        MyApplicationKT.getCompanionStartCount().set(1);
+        MyApplicationKT.getStartCount().set(1);
         prefs = AppPreferences.getPrefs(context);
         askRateLayout = view.findViewById(R.id.layout_ask_rate);
         rateAppLayout = view.findViewById(R.id.layout_rate_app);
@@ -308,14 +296,14 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             }
         }
         initAds();
-        NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.adsLayout, binding.shimmerLayout, binding.nativeAdView.i, true, getString(R.string.native_home_id));
+        NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.adsLayout, binding.shimmerLayout, binding.nativeAdView.adView, true, getString(R.string.native_home_id));
 
         Analytics.logEvent("on_home_screen");
     }
 
     @Override
-    public void onFolderItemClick(int position) {
-        if (binding.fabMenu.isOpen()) {
+    public void onFolderOptionClick(int position) {
+        if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(true);
         }
         if (VaultFiles.albums == null) {
@@ -336,7 +324,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         // Captured now, so the delete check sees the album count from when the menu opened.
         final int size = VaultFiles.albums.size();
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.a.f = folder.getName();
+        dialog.setTitle(folder.getName());
         String[] types;
         int[] imageVector;
         // The option order must match the constants in onFolderMenuClick. A folder with no files
@@ -364,8 +352,8 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             imageVector[DELETE_INDEX] = R.drawable.ic_delete;
         }
         OptionArrayAdapter optionAdapter = new OptionArrayAdapter(getContext(), types, imageVector);
-        dialog.c(optionAdapter, (dialog1, which) -> onFolderMenuClick(folder, size, dialog1, which));
-        alertDialog = dialog.a();
+        dialog.setAdapter(optionAdapter, (dialog1, which) -> onFolderMenuClick(folder, size, dialog1, which));
+        alertDialog = dialog.create();
         alertDialog.show();
     }
 
@@ -382,7 +370,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             case DELETE_OPTION:
                 promptDialog = DeleteDialog.newInstance(getString(R.string.msg_delete_folder),
                         () -> deleteFolderOrPrompt(size, folder));
-                promptDialog.show(getActivity().E(), DeleteDialog.class.getSimpleName());
+                promptDialog.show(getActivity().getSupportFragmentManager(), DeleteDialog.class.getSimpleName());
                 break;
             case EXPORT_OPTION:
                 showExportDialog();
@@ -399,7 +387,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
      * confirmation; an empty one is deleted at once. Returns null because the dialog callback
      * expects a value of this type.
      */
-    private m2_2 deleteFolderOrPrompt(int size, HiddenFolder folder) {
+    private Unit deleteFolderOrPrompt(int size, HiddenFolder folder) {
         if (size == 1) {
             ToastHelper.showWarningText(getContext(), getString(R.string.can_not_delete_folder));
         } else {
@@ -414,7 +402,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
 
     public final void setupToolbar() {
-        binding.toolBar.x(R.menu.home_menu);
+        binding.toolBar.inflateMenu(R.menu.home_menu);
         if (viewType == MODE_FOLDER) {
             binding.toolBar.getMenu().getItem(1).setIcon(R.drawable.ic_grid);
         } else {
@@ -437,7 +425,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             binding.folderList.setAdapter(adapter);
         } else {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            layoutManager.o3(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
             binding.folderList.setLayoutManager(layoutManager);
             binding.folderList.setAdapter(adapter);
         }
@@ -475,8 +463,8 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     public final void loadFolders() {
         binding.loadFolderProgress.setVisibility(View.VISIBLE);
-        disposable = i0.b3(this::saveFolders).r6(si.b_2.e()).B4(th.b_2.g())
-                .n6(this::onFoldersLoaded, this::onFoldersLoadError);
+        disposable = Observable.fromCallable(this::saveFolders).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFoldersLoaded, this::onFoldersLoadError);
     }
 
     private Boolean saveFolders() throws Exception {
@@ -532,11 +520,11 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     }
 
     public final void openMediaPicker(int mode) {
-        if (binding.fabMenu.isOpen()) {
+        if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(false);
         }
         FolderListFragment fragment = FolderListFragment.newInstance(mode);
-        UiUtils.replaceRootFragment(getActivity().E(), fragment);
+        UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), fragment);
         prefs.edit().putInt("key_hidden_folder_select", 0).apply();
     }
 
@@ -625,7 +613,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
      * Returns null because the dialog callback expects a value of this type. With no files in the
      * album, no export starts.
      */
-    private m2_2 onExportConfirm() {
+    private Unit onExportConfirm() {
         if (VaultFiles.albums != null && VaultFiles.filesByAlbumId != null) {
             HiddenFolder currentAlbum = VaultFiles.albums.get(selectedIndex);
             List<HiddenFile> files = VaultFiles.filesByAlbumId.get(currentAlbum.getId());
@@ -638,7 +626,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
                         if (currentRootPath != null) {
                             startExport();
                         } else {
-                            UiUtils.replaceRootFragment(getActivity().E(), FolderPermissionFragment.newInstance(2));
+                            UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                         }
                     } else {
                         startExport();
@@ -652,8 +640,8 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     public final void startExport() {
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        disposable = i0.b3(this::exportFiles).r6(si.b_2.e()).B4(th.b_2.g())
-                .n6(this::onExportSuccess, this::onExportError);
+        disposable = Observable.fromCallable(this::exportFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onExportSuccess, this::onExportError);
     }
 
     /**
@@ -663,7 +651,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
      */
     private Boolean exportFiles() throws Exception {
         if (VaultFiles.albums != null && VaultFiles.filesByAlbumId != null) {
-            FolderEntry folder = VaultFiles.albums.get(selectedIndex);
+            HiddenFolder folder = VaultFiles.albums.get(selectedIndex);
             List<HiddenFile> files = VaultFiles.filesByAlbumId.get(folder.getId());
             if (files != null) {
                 for (HiddenFile file : files) {
@@ -708,12 +696,12 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     public final void showDeleteFolderDialog(HiddenFolder folder) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_delete_folder, null);
-        dialogBuilder.M(rootView);
+        dialogBuilder.setView(rootView);
         String title = getString(R.string.attention);
-        dialogBuilder.a.f = title;
-        dialogBuilder.C(getString(android.R.string.ok), (dialog, which) -> confirmDeleteFolder(folder, dialog, which))
-                .s(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
-        alertDialog = dialogBuilder.a();
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setPositiveButton(getString(android.R.string.ok), (dialog, which) -> confirmDeleteFolder(folder, dialog, which))
+                .setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
+        alertDialog = dialogBuilder.create();
         alertDialog.show();
     }
 
@@ -723,20 +711,20 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     }
 
     public final void showExportDialog() {
-        if (binding.fabMenu.isOpen()) {
+        if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(true);
         }
         promptDialog = ExportDialog.newInstance(this::onExportConfirm);
-        promptDialog.show(getActivity().E(), ExportDialog.class.getSimpleName());
+        promptDialog.show(getActivity().getSupportFragmentManager(), ExportDialog.class.getSimpleName());
     }
 
     public final void showFolderNameDialog(String title, String dialogMessage, int mode) {
-        if (binding.fabMenu.isOpen()) {
+        if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(true);
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_folder, null);
-        dialogBuilder.M(rootView);
+        dialogBuilder.setView(rootView);
         EditText txtFolderName = rootView.findViewById(R.id.edtFolerName);
         txtFolderName.setText(dialogMessage);
         // The whole prefilled name is selected so typing replaces it.
@@ -762,10 +750,10 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
             }
         });
-        dialogBuilder.a.f = title;
-        dialogBuilder.C(getString(android.R.string.ok), (dialog, which) -> onFolderNameConfirmed(txtFolderName, mode, dialog, which))
-                .s(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
-        alertDialog = dialogBuilder.a();
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setPositiveButton(getString(android.R.string.ok), (dialog, which) -> onFolderNameConfirmed(txtFolderName, mode, dialog, which))
+                .setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
+        alertDialog = dialogBuilder.create();
         // The keyboard is requested only once the dialog is shown, when the field is attached and
         // can take focus.
         alertDialog.setOnShowListener(dialog -> showKeyboard(txtFolderName, dialog));
@@ -824,11 +812,11 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     public final void openSettings() {
         SettingsFragment fragment = new SettingsFragment();
-        UiUtils.replaceRootFragment(getActivity().E(), fragment);
+        UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), fragment);
     }
 
     public final void showUnhideDialog() {
-        if (binding.fabMenu.isOpen()) {
+        if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(true);
         }
 
@@ -871,7 +859,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         args.putString("origin_path", filesToExport.toString());
         folderSheet.setArguments(args);
 
-        folderSheet.show(getActivity().E(), PathSelectDialog.class.getSimpleName());
+        folderSheet.show(getActivity().getSupportFragmentManager(), PathSelectDialog.class.getSimpleName());
     }
 
 
@@ -898,7 +886,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
                             // If this check fails, the loop stops at this file and the permission
                             // screen opens. Later files stay hidden and are not counted as errors.
-                            if (g2.a_2.j(getActivity(), Uri.parse(file.getRootPath())).f()) {
+                            if (DocumentFile.fromTreeUri(getActivity(), Uri.parse(file.getRootPath())).exists()) {
 
                                 boolean result = VaultFiles.copyToTreeAndDelete(getContext(), file.getRootPath(), file.getHiddenPath(), file.getOriginPath());
                                 if (result) {
@@ -910,7 +898,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
                                 }
 
                             } else {
-                                UiUtils.replaceRootFragment(getActivity().E(), FolderPermissionFragment.newInstance(2));
+                                UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                                 break;
                             }
 
@@ -947,8 +935,8 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         errorCount = 0;
         HiddenFolder folder = VaultFiles.albums.get(selectedIndex);
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        disposable = i0.b3(() -> unhideFiles(folder, originPath)).r6(si.b_2.e()).B4(th.b_2.g())
-                .n6(this::onUnhideSuccess, this::onUnhideError);
+        disposable = Observable.fromCallable(() -> unhideFiles(folder, originPath)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUnhideSuccess, this::onUnhideError);
     }
 
     private void onUnhideSuccess(Boolean b) throws Throwable {

@@ -42,8 +42,8 @@ class IntroFragment2 : Fragment() {
             binding.layoutAds.visibility = View.GONE
         } else {
             activity?.let {
-                NativeAdUtils.loadNativeAdWithId(
-                    it, binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.nativeAdView, true, getString(
+                NativeAdUtils.helper.loadNativeAdWithId(
+                    it, binding.layoutAds, binding.shimmerFrame, binding.layoutNativeAd.adView, true, getString(
                         R.string.ad_native_intro_id
                     )
                 )
@@ -129,7 +129,7 @@ class IntroFragment2 : Fragment() {
         binding.btnContinue.visibility = View.INVISIBLE
         // The button stays invisible for the remote-config delay, in milliseconds. Handler() binds
         // to the calling thread's looper.
-        Handler().postDelayed({ showButtonAfterDelay() }, RemoteConfig.getDelayedShowNextBtn())
+        Handler().postDelayed({ showButtonAfterDelay() }, RemoteConfig.delayedShowNextBtn)
     }
 
     private fun showButtonAfterDelay() {
@@ -164,7 +164,7 @@ class IntroFragment2 : Fragment() {
                 // MainActivity is started and this activity finished before the interstitial is
                 // requested with the same activity reference.
                 openMainAndFinish()
-                PremiumAds.showInterstitial(it)
+                PremiumAds.helper.showInterstitial(it)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.changeicon
 
 import ads.NativeAdManager
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -38,13 +38,13 @@ class NativeAdFragment : BaseBindingFragment<FullNativeAdV2Binding>() {
     }
 
     /**
-     * Only IntroFragment and PhotoViewFragment parents move to the next page. Any other parent
+     * Only IntroFragment2 and PhotoViewFragment parents move to the next page. Any other parent
      * only logs the event.
      */
     private fun onCloseClick(view: View) {
         val parent = parentFragment
-        if (parent is IntroFragment) {
-            parent.nextPage()
+        if (parent is IntroFragment2) {
+            parent.advanceToNextPage()
         } else if (parent is PhotoViewFragment) {
             parent.showNextPage()
         }

@@ -1,7 +1,7 @@
 package app.changeicon
 
 import app.adapters.LanguageAdapter
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -125,7 +125,7 @@ class SelectLanguageFragment : BaseFragment() {
         // SOFT_INPUT_ADJUST_PAN
         activity?.window?.setSoftInputMode(32)
         context?.let {
-            if (MyApplication.isPremium) {
+            if (MyApplication.isPremium()) {
                 binding.layoutAds.visibility = View.GONE
             } else {
                 activity?.let {

@@ -47,19 +47,19 @@ public class SettingsFragment extends BaseFragment {
         binding.btnLanguage.setOnClickListener(view -> {
             SelectLanguageFragment fragment = new SelectLanguageFragment();
             UiUtils.replaceContainerFragment(getActivity()
-                    .E(), fragment);
+                    .getSupportFragmentManager(), fragment);
             PremiumAds.showAdWithDialog(getActivity());
         });
         binding.changePassBtn.setOnClickListener(v -> {
             Fragment fragment = new ChangePasswordFragment();
             UiUtils.replaceRootFragment(getActivity()
-                    .E(), fragment);
+                    .getSupportFragmentManager(), fragment);
             PremiumAds.showAdWithDialog(getActivity());
         });
         binding.btnChangeIconApp.setOnClickListener(view -> {
             Fragment fragment = new ChangeIconAppFragment();
             UiUtils.replaceRootFragment(getActivity()
-                    .E(), fragment);
+                    .getSupportFragmentManager(), fragment);
             PremiumAds.showAdWithDialog(getActivity());
         });
         binding.swLockScreenshot.setAnimationDuration(0L);
@@ -72,7 +72,7 @@ public class SettingsFragment extends BaseFragment {
             binding.swLockScreenshot.setChecked(!binding.swLockScreenshot.isChecked());
         });
         binding.feedbackBtn.setOnClickListener(view -> ImageLoader.sendFeedback(context, getString(R.string.calculator_vault), "feedback@mail.example"));
-        binding.shareBtn.setOnClickListener(view -> ImageLoader.shareApp(context, getString(com.ironsource.sdk.mediation.R.string.app_name)));
+        binding.shareBtn.setOnClickListener(view -> ImageLoader.shareApp(context, getString(R.string.app_name)));
 
         binding.btnPolicy.setOnClickListener(v -> {
             try {
@@ -88,8 +88,8 @@ public class SettingsFragment extends BaseFragment {
 
         checkPremium();
         NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.layoutAds,
-                binding.shimmerFrameLayout,
-                binding.includedNativeAd.nativeAdView, true, getString(R.string.native_setting_id));
+                binding.shimmerFrameLayoutTest,
+                binding.layoutNativeAd.adView, true, getString(R.string.native_setting_id));
 
         Analytics.logEvent("on_setting_screen");
     }
@@ -105,7 +105,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     public void navigateBack() {
-        getActivity().E().s1();
+        getActivity().getSupportFragmentManager().popBackStack();
         onNavigateBack();
     }
 

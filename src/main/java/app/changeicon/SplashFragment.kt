@@ -56,13 +56,13 @@ class SplashFragment : Fragment(), AdManager.AdListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MyApplication.Companion.launchCount = 0
+        MyApplication.launchCount = 0
         MyApplicationKT.startCount.set(0)
         configureAdIds()
         fetchRemoteConfig()
 
         // Load full screen ad first
-        AdManager.load(context, this, MyApplication.Companion.isPremium)
+        AdManager.load(context, this, MyApplication.isPremium())
 
         // Timeout in case ad takes too long
         handler.postDelayed(timeoutRunnable, 8000L)
@@ -79,7 +79,7 @@ class SplashFragment : Fragment(), AdManager.AdListener {
         // If the timeout or another callback already navigated, the loaded ad is not shown.
         if (navigationState.get() == 0) {
             // Premium users, or a load with no manager, skip the ad and continue at once.
-            if (!MyApplication.Companion.isPremium && adManager != null) {
+            if (!MyApplication.isPremium() && adManager != null) {
                 adManager.show(activity)
             } else {
                 navigateNext()
@@ -89,7 +89,7 @@ class SplashFragment : Fragment(), AdManager.AdListener {
 
     fun loadBannerAd(view: View) {
         // Premium users get no banner; the container stays as inflated.
-        if (MyApplication.Companion.isPremium) return
+        if (MyApplication.isPremium()) return
         adContainer = view.findViewById(R.id.adViewContainer)
         val context = getActivity()
         val adView: AdView? = if (context != null) AdView(context) else null
@@ -131,12 +131,12 @@ class SplashFragment : Fragment(), AdManager.AdListener {
             val password = AppPreferences.getPassword(
                 context
             )
-            // With no stored password, HomeFragment replaces the splash in the same activity.
+            // With no stored password, the intro (IntroFragment2) replaces the splash in the same activity.
             // Otherwise MainActivity starts and this activity finishes.
             if (password == null) {
                 activity?.supportFragmentManager
                     ?.beginTransaction()
-                    ?.replace(R.id.main_container, HomeFragment())
+                    ?.replace(R.id.main_container, IntroFragment2())
                     ?.commit()
             } else {
                 startActivity(Intent(context, MainActivity::class.java))
@@ -179,11 +179,11 @@ class SplashFragment : Fragment(), AdManager.AdListener {
         }
 
         private fun applyRemoteConfig(){
-            AdConfig.Companion.getConfig().adInterval = RemoteConfig.getAdInterval()
-            AdConfig.Companion.getConfig().forceAdInterval = RemoteConfig.getForceAdInterval()
-            AdConfig.Companion.getConfig().extraAdInterval = RemoteConfig.getExtraAdInterval()
+            AdConfig.Companion.getConfig().adInterval = RemoteConfig.adInterval
+            AdConfig.Companion.getConfig().forceAdInterval = RemoteConfig.forceAdInterval
+            AdConfig.Companion.getConfig().extraAdInterval = RemoteConfig.extraAdInterval
             AdConfig.Companion.getConfig().useCollapsibleBanner =
-                RemoteConfig.isUseCollapsibleBanner()
+                RemoteConfig.isUseCollapsibleBanner
         }
     }
 

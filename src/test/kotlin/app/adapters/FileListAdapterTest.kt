@@ -1,6 +1,11 @@
 package app.adapters
 
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.model.HiddenFile
+import com.galleryvault.photohide.calculatorvault.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,5 +55,35 @@ class FileListAdapterTest {
         // A removed row stays gone after the filter is cleared.
         assertEquals(2, adapter.filter(""))
         assertTrue(adapter.data.none { it.name == "birthday.mp4" })
+    }
+
+    @Test
+    fun longPressStartsEditModeWithThePressedFileSelected() {
+        val calls = mutableListOf<String>()
+        val listener = object : FileListAdapter.ItemClickListener, FileListAdapter.ItemLongClickListener {
+            override fun onItemClick(position: Int) { calls += "click $position ${adapter.selectedCount}" }
+            override fun onItemLongClick(position: Int) { calls += "options $position" }
+            // Like HiddenFilesFragment.enterEditMode: clears every selection.
+            override fun onStartEdit() { calls += "edit ${FileListAdapter.editMode}"; adapter.setAllSelected(false) }
+        }
+        adapter.setOnItemClickListener(listener)
+        adapter.setOnItemLongClickListener(listener)
+        FileListAdapter.editMode = false
+        val rv = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        rv.layoutManager = LinearLayoutManager(rv.context)
+        rv.adapter = adapter
+        fun row(position: Int): FileListAdapter.FileHolder {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 480, 1600)
+            return rv.findViewHolderForAdapterPosition(position) as FileListAdapter.FileHolder
+        }
+
+        assertTrue(row(2).itemLayout.performLongClick())
+        assertEquals(listOf("edit true", "click 2 1"), calls)
+        assertTrue(shared[2].isSelected)
+        // In edit mode a tap toggles the selection instead of opening the file.
+        row(2).itemLayout.performClick()
+        assertFalse(shared[2].isSelected)
+        FileListAdapter.editMode = false
     }
 }

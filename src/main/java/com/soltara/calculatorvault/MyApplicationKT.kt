@@ -1,6 +1,6 @@
 package com.soltara.calculatorvault
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -21,7 +21,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.concurrent.atomic.AtomicInteger
-import timeutil.TimeUtils
 
 abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
@@ -42,7 +41,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
          fun wasLoadedWithin(numHours: Long): Boolean {
             // loadTimeMillis starts at 0, so before any ad has loaded the difference is the whole
             // clock value and this returns false.
-            val dateDifference: Long = TimeUtils.currentTimeMillis() - this.loadTimeMillis
+            val dateDifference: Long = System.currentTimeMillis() - this.loadTimeMillis
             // Example: numHours = 4 gives 3,600,000 × 4 = 14,400,000 ms as the cutoff.
             val numMilliSecondsPerHour: Long = 3600000
             return dateDifference < (numMilliSecondsPerHour * numHours)
@@ -84,7 +83,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
                     override fun onAdLoaded(ad: AppOpenAd) {
                         appOpenAd = ad
                         isLoading = false
-                        loadTimeMillis = TimeUtils.currentTimeMillis()
+                        loadTimeMillis = System.currentTimeMillis()
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

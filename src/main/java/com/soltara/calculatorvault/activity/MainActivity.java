@@ -27,26 +27,26 @@ import androidx.lifecycle.ViewModelProvider;
 import app.adapters.FileListAdapter;
 import app.ui.base.BaseFragment;
 import app.changeicon.CalculatorFragment;
-import changeicon.ExitAdFragment;
-import changeicon.ExitFragment;
-import changeicon.ExitPromptFragment;
+import app.changeicon.ExitAdFragment;
+import app.changeicon.ExitAppFragment;
+import app.changeicon.ExitFragment;
+import app.changeicon.ExitPromptFragment;
 import app.changeicon.GalleryFolderFragment;
 import app.changeicon.HiddenFilesFragment;
 import app.changeicon.HiddenFolderFragment;
-import changeicon.HomeFragment;
 import app.changeicon.PhotoViewFragment;
 import app.changeicon.SetPasswordFragment;
-import changeicon.SettingsFragment;
+import app.changeicon.SettingsFragment;
 import app.changeicon.StoragePermissionFragment;
 import app.vault.db.VaultDatabase;
 import helper.ExitDialog;
-import helper.ImageLoader;
-import helper.RatingPrefs;
+import app.rate.ImageLoader;
+import app.rate.RatingPrefs;
 import listener.ExternalActivityListener;
 import navigation.NavigationState;
 import session.ActivityTracker;
 import tools.ActivityInitializer;
-import tools.Analytics;
+import app.analytics.Analytics;
 import tools.StartupChecker;
 import app.util.AppIconPrefs;
 import app.util.AppPreferences;
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
             lockScreenShown = false;
             finish();
             return;
-        } else if (layoutContainer instanceof HomeFragment) {
+        } else if (layoutContainer instanceof ExitAppFragment) {
             getSupportFragmentManager().popBackStack();
             return;
         } else if (layoutContainer instanceof ExitAdFragment) {
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
             setBannerVisible(true);
             PremiumAds.showAdWithDialog(this);
         } else if (frag instanceof SettingsFragment) {
-            ((SettingsFragment) frag).onNavigateBack();
+            ((SettingsFragment) frag).navigateBack();
         } else if (frag instanceof HiddenFolderFragment) {
             ((HiddenFolderFragment) frag).onBackPressed();
         } else if (frag instanceof HiddenFilesFragment) {
@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
             // go back to the folder list.
             if (FileListAdapter.editMode) {
                 hf.exitEditMode();
-            } else if (hf.getFabMenu().G()) {
-                hf.getFabMenu().n(true);
+            } else if (hf.getFabMenu().isOpened()) {
+                hf.getFabMenu().close(true);
             } else {
 
                 // useAltTransition is one-shot. It is reset before use, so only this return passes

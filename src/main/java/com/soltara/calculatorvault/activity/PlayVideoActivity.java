@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ActivityPlayVideoBinding;
 import app.changeicon.CalculatorFragment;
-import tools.Analytics;
+import app.analytics.Analytics;
 import app.util.AppIconPrefs;
 import app.util.AppPreferences;
 import app.util.NativeAdUtils;
@@ -22,12 +22,13 @@ import app.util.ToastHelper;
 
 import com.soltara.calculatorvault.MyApplication;
 import com.galleryvault.photohide.calculatorvault.R;
+import com.halilibo.bettervideoplayer.BetterVideoCallback;
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 
 import java.util.Locale;
 
 public class PlayVideoActivity extends AppCompatActivity
-        implements nf.a_2 {
+        implements BetterVideoCallback {
     public ActivityPlayVideoBinding binding;
 
     @Override
@@ -47,7 +48,7 @@ public class PlayVideoActivity extends AppCompatActivity
     }
 
     @Override
-    public void f(boolean isChecked) {
+    public void onFullScreenToggled(boolean isChecked) {
         // true locks the screen to landscape, and false locks it to portrait.
         if (isChecked) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -138,28 +139,28 @@ public class PlayVideoActivity extends AppCompatActivity
     }
 
     @Override
-    public void a(BetterVideoPlayer player) {
-        // Both a and j trigger the same ad load, and loadNativeAd itself skips premium users.
+    public void onPaused(BetterVideoPlayer player) {
+        // Both onPaused and onCompletion trigger the same ad load, and loadNativeAd itself skips premium users.
         loadNativeAd();
     }
 
     @Override
-    public void j(BetterVideoPlayer player) {
+    public void onCompletion(BetterVideoPlayer player) {
         loadNativeAd();
 
     }
 
     @Override
-    public void l(BetterVideoPlayer player) {
+    public void onStarted(BetterVideoPlayer player) {
         binding.layoutAds.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(BetterVideoPlayer player) {
+    public void onPreparing(BetterVideoPlayer player) {
     }
 
     @Override
-    public void v(BetterVideoPlayer player, Exception e) {
+    public void onError(BetterVideoPlayer player, Exception e) {
         // Any playback error ends the screen. The toast uses the application context because the
         // activity is finishing.
         ToastHelper.showErrorToast(getApplicationContext(), R.string.video_error);
@@ -168,27 +169,27 @@ public class PlayVideoActivity extends AppCompatActivity
     }
 
     @Override
-    public void o(int i) {
+    public void onBuffering(int percent) {
 
     }
 
     @Override
-    public void r(int i, BetterVideoPlayer player) {
+    public void onProgress(int position, BetterVideoPlayer player) {
 
     }
 
     @Override
-    public void p(BetterVideoPlayer player) {
+    public void onPrepared(BetterVideoPlayer player) {
 
     }
 
     @Override
-    public void s(BetterVideoPlayer player) {
+    public void onReleased(BetterVideoPlayer player) {
 
     }
 
     @Override
-    public void t(BetterVideoPlayer player, boolean isPrepared) {
+    public void onToggleControls(BetterVideoPlayer player, boolean isShowing) {
 
     }
 
@@ -205,7 +206,7 @@ public class PlayVideoActivity extends AppCompatActivity
         binding.player.getToolbar().setNavigationIcon(R.drawable.ic_back);
         binding.player.getToolbar().setNavigationOnClickListener(this::onBackClicked);
 
-        // This activity receives the player callbacks, so a, j, l and v above run on it.
+        // This activity receives the player callbacks, so onPaused, onCompletion, onStarted and onError above run on it.
         binding.player.setCallback(PlayVideoActivity.this);
         binding.player.setAutoPlay(true);
         // With no "video_path" extra, no source is set and the player is left empty, yet the title

@@ -1,27 +1,42 @@
 package com.soltara.calculatorvault.activity
 
+import android.content.Context
 import android.os.Bundle
+import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.galleryvault.photohide.calculatorvault.R
 import app.changeicon.CalculatorFragment
-import fragments.ExitAdFragment
-import fragments.ExitFragment
-import fragments.ExitPromptFragment
+import app.changeicon.ExitAdFragment
+import app.changeicon.ExitFragment
+import app.changeicon.ExitPromptFragment
 import app.util.AppIconPrefs
 import app.util.AppPreferences
+import java.util.Locale
 
 class PremiumActivity : AppCompatActivity() {
+    // Same saved-language override as the other activities, so the paywall follows the chosen language.
+    override fun attachBaseContext(newBase: Context) {
+        var code = AppPreferences.getLanguage(newBase)
+        if (TextUtils.isEmpty(code)) code = Locale.getDefault().language
+        val newLocale = Locale(code.lowercase(Locale.getDefault()))
+        Locale.setDefault(newLocale)
+        val configuration = newBase.resources.configuration
+        configuration.setLocale(newLocale)
+        configuration.setLayoutDirection(newLocale)
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_premium)
         // The parity of the current millisecond picks one of the two fragments, giving a roughly
         // even split between them.
         if(System.currentTimeMillis()%2==0L){
-           supportFragmentManager.u().f(R.id.layout_container, ExitAdFragment()).q()
+           supportFragmentManager.beginTransaction().add(R.id.layout_container, ExitAdFragment()).commit()
         }
         else{
-            supportFragmentManager.u().f(R.id.layout_container, ExitFragment()).q()
+            supportFragmentManager.beginTransaction().add(R.id.layout_container, ExitFragment()).commit()
         }
         onBackPressedDispatcher.addCallback(
             this,
@@ -68,7 +83,7 @@ class PremiumActivity : AppCompatActivity() {
             // Prevents stacking a second CalculatorFragment when the app returns to the foreground
             // more than once.
             if (supportFragmentManager.findFragmentById(R.id.layout_container) is CalculatorFragment) return
-            supportFragmentManager.u().f(R.id.layout_container, CalculatorFragment.newInstance()).o(null).q()
+            supportFragmentManager.beginTransaction().add(R.id.layout_container, CalculatorFragment.newInstance()).addToBackStack(null).commit()
         }
     }
 }

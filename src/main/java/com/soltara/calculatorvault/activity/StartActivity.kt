@@ -42,9 +42,9 @@ class StartActivity : AppCompatActivity() {
         setContentView(R.layout.activity_start)
         // Premium state is set before the splash fragment is added, so later isPremium() checks in
         // ad code see it.
-        MyApplication.setPremium(PremiumAds.checkPremium(this))
-        BillingManager.getInstance().refreshPurchases()
-        BillingManager.getInstance().refreshProductDetails()
+        MyApplication.setPremium(PremiumAds.isPremium(this))
+        BillingManager.instance.refreshPurchases()
+        BillingManager.instance.refreshProductDetails()
         // The enabled callback consumes back presses, so back does nothing while the splash is
         // shown.
         onBackPressedDispatcher.addCallback(
@@ -56,9 +56,9 @@ class StartActivity : AppCompatActivity() {
             }
         )
         supportFragmentManager
-            .u()
-            .C(R.id.main_container, SplashFragment())
-            .q()
+            .beginTransaction()
+            .replace(R.id.main_container, SplashFragment())
+            .commit()
 
         updateSecureFlag()
     }

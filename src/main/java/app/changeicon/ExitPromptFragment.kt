@@ -1,0 +1,67 @@
+package app.changeicon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.analytics.Analytics
+import app.ui.binding.FragmentLastOfferBinding
+import com.soltara.calculatorvault.activity.PremiumActivity
+import iap.BillingManager
+
+/**
+ * The "last offer" paywall (fragment_last_offer), shown on leaving the vault while a special offer
+ * is active: the yearly sale plan, bought through BillingManager.showLastYearSaleOffer.
+ * Close/back leaves it: it finishes PremiumActivity, or pops the overlay in MainActivity.
+ */
+class ExitPromptFragment : Fragment(), BillingManager.PurchaseListener {
+    private lateinit var binding: FragmentLastOfferBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLastOfferBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.layoutLoading.visibility = View.GONE
+        binding.textThen.text = BillingManager.instance.yearlySalePrice
+        binding.buttonStartFreeTrial.setOnClickListener {
+            activity?.let { BillingManager.instance.showLastYearSaleOffer(it) }
+        }
+        binding.buttonClose.setOnClickListener { handleBackPressed() }
+        Analytics.logEvent("on_screen_last_offer_" + (arguments?.getString(ARG_FROM) ?: "vip"))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        BillingManager.instance.addListener(this)
+    }
+
+    override fun onStop() {
+        BillingManager.instance.removeListener(this)
+        super.onStop()
+    }
+
+    /** A purchase went through: the paywall has done its job. */
+    override fun onPremiumGranted() {
+        view?.post { if (isAdded) handleBackPressed() }
+    }
+
+    fun handleBackPressed() {
+        val activity = activity ?: return
+        if (activity is PremiumActivity) activity.finish() else activity.supportFragmentManager.popBackStack()
+    }
+
+    fun onBackPressed() = handleBackPressed()
+
+    companion object {
+        const val ARG_FROM = "from"
+
+        @JvmStatic
+        fun newInstance(from: String): ExitPromptFragment = ExitPromptFragment().apply {
+            arguments = Bundle().apply { putString(ARG_FROM, from) }
+        }
+    }
+}
