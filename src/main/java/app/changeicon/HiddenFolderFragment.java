@@ -53,6 +53,8 @@ import com.soltara.calculatorvault.activity.MainActivity;
 import com.github.clans.fab.FloatingActionMenu;
 import com.galleryvault.photohide.calculatorvault.R;
 
+import iap.BillingManager;
+
 import java.io.File;
 import java.util.List;
 
@@ -218,10 +220,23 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         } else {
             if (getActivity() instanceof MainActivity) {
 
-                // The exit screen (with its native ad for non-premium users) goes in the container.
+                // The home screen goes in first. For non-premium users an exit screen is then
+                // placed in the same container after it.
                 ExitAppFragment homeFragment = new ExitAppFragment();
                 getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, homeFragment).addToBackStack(null).commit();
 
+                if (!MyApplication.isPremium()) {
+                    if (BillingManager.getInstance().isSpecialOfferActive()) {
+                        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, ExitPromptFragment.newInstance("exit_app")).addToBackStack(null).commit();
+                    } else {
+                        // Pick one of two exit screens by the parity of the current time
+                        if (System.currentTimeMillis() % 2 == 0) {
+                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, ExitAdFragment.newInstance("exit_app")).addToBackStack(null).commit();
+                        } else {
+                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, new ExitFragment()).addToBackStack(null).commit();
+                        }
+                    }
+                }
             }
         }
     }

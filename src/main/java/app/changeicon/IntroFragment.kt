@@ -41,7 +41,7 @@ class IntroFragment : BaseFragment() {
         /**
          * The resource ids are copied into fields, not into the arguments Bundle.
          */
-        fun newInstance(pageIntro: IntroItem): IntroFragment {
+        fun create(pageIntro: IntroItem): IntroFragment {
             val introFragment = IntroFragment()
             introFragment.textRes = pageIntro.textRes
             introFragment.imageRes = pageIntro.imageRes

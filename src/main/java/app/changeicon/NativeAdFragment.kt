@@ -1,6 +1,6 @@
 package app.changeicon
 
-import ads.NativeAdManager
+import app.ads.NativeAdHelper as NativeAdManager
 import app.analytics.Analytics
 import android.os.Bundle
 import android.text.TextUtils

@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
                     startActivity(new Intent(MainActivity.this, PremiumActivity.class));
             }
         } else if (frag instanceof GalleryFolderFragment) {
-            ((GalleryFolderFragment) frag).handleBackPressed();
+            ((GalleryFolderFragment) frag).onConfirmSelection();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         }
@@ -376,6 +376,11 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
     }
 
     public VaultDatabase getAdManager() {
+        return adManager;
+    }
+
+    /** The vault screens' name for the same database (getAdManager). */
+    public VaultDatabase getDatabase() {
         return adManager;
     }
 

@@ -184,7 +184,7 @@ public class PlayVideoActivity extends AppCompatActivity
     }
 
     @Override
-    public void onReleased(BetterVideoPlayer player) {
+    public void onSeekComplete(BetterVideoPlayer player) {
 
     }
 
