@@ -1,6 +1,6 @@
-// Stand-in for BetterVideoPlayer (halilibo, com.halilibo.bettervideoplayer.BetterVideoPlayer): a video view with a
-// toolbar and simple controls (play/pause, full screen), played by the platform VideoView/MediaPlayer. A tap on the
-// video shows or hides the controls.
+// Stand-in for BetterVideoPlayer (halilibo, com.halilibo.bettervideoplayer.BetterVideoPlayer): a video surface with a
+// toolbar and simple controls (play/pause, full screen), played by the platform MediaPlayer shown on a SurfaceView.
+// A tap on the video shows or hides the controls.
 package com.halilibo.bettervideoplayer;
 
 import android.content.Context;
@@ -11,11 +11,12 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 public class BetterVideoPlayer extends FrameLayout {
     private static final int PROGRESS_INTERVAL_MS = 500;
 
-    private final VideoView videoView;
+    private final SurfaceView surfaceView;
+    private MediaPlayer mediaPlayer;
     private final Toolbar toolbar;
     private final LinearLayout controls;
     private final ImageButton playPauseButton;
@@ -39,8 +41,8 @@ public class BetterVideoPlayer extends FrameLayout {
     private final Runnable progressTick = new Runnable() {
         @Override
         public void run() {
-            if (callback != null && prepared) callback.onProgress(videoView.getCurrentPosition(), BetterVideoPlayer.this);
-            if (videoView.isPlaying()) handler.postDelayed(this, PROGRESS_INTERVAL_MS);
+            if (callback != null && prepared) callback.onProgress(mediaPlayer.getCurrentPosition(), BetterVideoPlayer.this);
+            if (isPlaying()) handler.postDelayed(this, PROGRESS_INTERVAL_MS);
         }
     };
 
@@ -52,8 +54,23 @@ public class BetterVideoPlayer extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
 
-        videoView = new VideoView(context);
-        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        surfaceView = new SurfaceView(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(@NonNull SurfaceHolder holder) {
+                if (mediaPlayer != null) mediaPlayer.setDisplay(holder);
+            }
+
+            @Override
+            public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                if (mediaPlayer != null) mediaPlayer.setDisplay(null);
+            }
+        });
 
         toolbar = new Toolbar(context);
         toolbar.setBackgroundColor(0x80000000);
@@ -84,20 +101,7 @@ public class BetterVideoPlayer extends FrameLayout {
         controls.addView(fullScreenButton);
         addView(controls, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        videoView.setOnPreparedListener(this::onPlayerPrepared);
-        videoView.setOnCompletionListener(mp -> {
-            handler.removeCallbacks(progressTick);
-            playPauseButton.setImageResource(android.R.drawable.ic_media_play);
-            if (callback != null) callback.onCompletion(this);
-        });
-        videoView.setOnErrorListener((mp, what, extra) -> {
-            handler.removeCallbacks(progressTick);
-            if (callback != null) {
-                callback.onError(this, new Exception("MediaPlayer error: what=" + what + ", extra=" + extra));
-            }
-            return true;
-        });
-        videoView.setOnTouchListener((v, event) -> {
+        surfaceView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) toggleControls();
             return true;
         });
@@ -138,14 +142,38 @@ public class BetterVideoPlayer extends FrameLayout {
 
     /** Opens the video at the given file path; playback starts once prepared if auto-play is on. */
     public void setSource(@NonNull String path) {
-        prepared = false;
+        release();
         if (callback != null) callback.onPreparing(this);
-        videoView.setVideoPath(path);
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(this::onPlayerPrepared);
+        mediaPlayer.setOnCompletionListener(mp -> {
+            handler.removeCallbacks(progressTick);
+            playPauseButton.setImageResource(android.R.drawable.ic_media_play);
+            if (callback != null) callback.onCompletion(this);
+        });
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            reportError(new Exception("MediaPlayer error: what=" + what + ", extra=" + extra));
+            return true;
+        });
+        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
+            mediaPlayer.setDisplay(surfaceView.getHolder());
+        }
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) { // IOException, IllegalArgumentException, IllegalStateException, SecurityException
+            reportError(e);
+        }
+    }
+
+    private void reportError(Exception e) {
+        handler.removeCallbacks(progressTick);
+        if (callback != null) callback.onError(this, e);
     }
 
     private void start() {
         if (!prepared) return;
-        videoView.start();
+        mediaPlayer.start();
         playPauseButton.setImageResource(android.R.drawable.ic_media_pause);
         handler.removeCallbacks(progressTick);
         handler.post(progressTick);
@@ -153,11 +181,12 @@ public class BetterVideoPlayer extends FrameLayout {
     }
 
     public boolean isPlaying() {
-        return videoView.isPlaying();
+        return mediaPlayer != null && prepared && mediaPlayer.isPlaying();
     }
 
     public void pause() {
-        videoView.pause();
+        if (!prepared) return;
+        mediaPlayer.pause();
         handler.removeCallbacks(progressTick);
         playPauseButton.setImageResource(android.R.drawable.ic_media_play);
         if (callback != null) callback.onPaused(this);
@@ -166,14 +195,15 @@ public class BetterVideoPlayer extends FrameLayout {
     /** Stops playback and drops the source; the player is back to its empty state. */
     public void reset() {
         handler.removeCallbacks(progressTick);
-        videoView.stopPlayback();
+        if (mediaPlayer != null) mediaPlayer.reset();
         prepared = false;
         playPauseButton.setImageResource(android.R.drawable.ic_media_play);
     }
 
-    /** Frees the media player and stops reporting to the callback. */
+    /** Frees the media player; nothing plays or reports until the next setSource. */
     public void release() {
         reset();
-        callback = null;
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

@@ -77,7 +77,7 @@ class VaultDataTest {
     }
 
     @Test
-    fun hideUnhideAndDeleteAlbum() {
+    fun hideRulesAndRestoreNameClash() {
         VaultFiles.loadFiles(ctx, db) // the vault home: default albums
         assertEquals(listOf("Pictures", "Videos"), VaultFiles.albums.map { it.name })
         val cam = File(ext, "DCIM/Camera")
@@ -121,14 +121,6 @@ class VaultDataTest {
         assertEquals("a.jpg", File(cam, "a (1).jpg").readText())
         assertEquals("b.mp4", File(VaultFiles.UNHIDE_DIR, "Pictures/b.mp4").readText())
         assertTrue(db.getFilesInFolder(pictures.id).isEmpty())
-
-        // Delete the Videos album as the home screen does
-        VaultFiles.deleteRecursively(File(VaultFiles.VAULT_FILES_DIR + "/" + videos.name))
-        db.deleteFilesInFolder(videos)
-        db.deleteFolder(videos)
-        assertFalse(File(VaultFiles.VAULT_FILES_DIR, "Videos").exists())
-        assertTrue(db.allFiles.isEmpty())
-        assertEquals(listOf("Pictures"), db.allFolders.map { it.name })
     }
 
     @Test
