@@ -13,18 +13,12 @@ class AdConfig {
     var nativeAdId: Int = 0
     var appOpenAdId: Int = 0
     var rewardedAdId: Int = 0
-    var adAppId: String = ""
-    var testAdsEnabled: Boolean = false
-    var consentRequired: Boolean = false
 
     /** Minimum time between two full-screen ads, in ms. */
     var adInterval: Long = 0L
     var forceAdInterval: Long = 0L
     var extraAdInterval: Long = 0L
     var useCollapsibleBanner: Boolean = false
-
-    var initialized: Boolean = false
-        private set
 
     companion object {
         private val config = AdConfig()
@@ -39,13 +33,7 @@ class AdConfig {
             onInitialized: (InitializationStatus) -> Unit,
             sdkKey: String
         ) {
-            config.testAdsEnabled = testAdsEnabled
-            config.adAppId = appId
-            config.consentRequired = consentRequired
-            config.initialized = true
-            val status = object : InitializationStatus {
-                override fun getAdapterStatusMap(): Map<String, String> = emptyMap()
-            }
+            val status = object : InitializationStatus {}
             activity.runOnUiThread { onInitialized(status) }
         }
 

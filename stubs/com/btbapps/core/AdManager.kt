@@ -14,7 +14,7 @@ object AdManager {
         NoAds.post {
             onReward(RewardAd())
             callback.onAdFailedToShowFullScreenContent(
-                AdError(AdRequest.ERROR_CODE_NO_FILL, "No rewarded ad available.", AdRequest.ERROR_DOMAIN)
+                AdError(AdRequest.ERROR_CODE_NO_FILL, "No rewarded ad available.")
             )
         }
     }

@@ -14,9 +14,6 @@ open class BTBApp : Application() {
         config.fullScreenAdId = getFullScreenAdId()
         config.nativeAdId = getNativeAdId()
         config.rewardedAdId = getRewardedAdId()
-        config.adAppId = getAdAppId()
-        config.testAdsEnabled = isTestAdsEnabled()
-        config.consentRequired = isConsentRequired()
     }
 
     open fun getAppOpenAdId(): Int = 0

@@ -3,8 +3,7 @@ package com.btbapps.core
 
 object CoreManager {
     @Volatile
-    var reportedAdCount: Int = 0
-        private set
+    private var reportedAdCount: Int = 0
 
     @JvmStatic
     fun onAdReported() {

@@ -7,8 +7,7 @@ import android.os.SystemClock
 object FullScreenAdTracker {
     /** elapsedRealtime of the last full-screen ad, or 0 when none was shown. */
     @Volatile
-    var lastShownAt: Long = 0L
-        private set
+    private var lastShownAt: Long = 0L
 
     @JvmStatic
     fun recordFullScreenAd() {

@@ -92,7 +92,7 @@ class AppLayerTest {
 
         val layoutAds = ConstraintLayout(activity).apply { visibility = View.VISIBLE }
         val shimmer = ShimmerFrameLayout(activity)
-        NativeAdUtils.loadNativeAd(activity, layoutAds, shimmer, NativeAdView(activity), false)
+        NativeAdUtils.loadNativeAd(activity, layoutAds, shimmer, NativeAdView(activity, null), false)
         assertEquals(View.GONE, layoutAds.visibility)
         assertFalse(shimmer.isShimmerStarted)
     }

@@ -28,7 +28,6 @@ public final class BillingClient {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
         public static final int ITEM_ALREADY_OWNED = 7;
         public static final int ITEM_NOT_OWNED = 8;
 
@@ -53,12 +52,10 @@ public final class BillingClient {
     private static final List<WeakReference<BillingClient>> connectedClients = new ArrayList<>();
     private static int tokenCounter;
 
-    private final Context context;
     private final PurchasesUpdatedListener listener;
     private volatile boolean connected;
 
-    private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        this.context = context;
+    private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
@@ -93,12 +90,12 @@ public final class BillingClient {
             if (context == null) throw new IllegalArgumentException("Please provide a valid Context.");
             if (listener == null) throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             if (!pendingPurchasesEnabled) throw new IllegalArgumentException("Support for pending purchases must be enabled.");
-            return new BillingClient(context, listener);
+            return new BillingClient(listener);
         }
     }
 
-    private static BillingResult result(int code, String message) {
-        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+    private static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).build();
     }
 
     public void startConnection(@NonNull BillingClientStateListener stateListener) {
@@ -108,14 +105,14 @@ public final class BillingClient {
                 connectedClients.add(new WeakReference<>(this));
             }
         }
-        MAIN.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+        MAIN.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
 
     public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
                                          @NonNull ProductDetailsResponseListener responseListener) {
         if (!connected) {
             MAIN.post(() -> responseListener.onProductDetailsResponse(
-                    result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected"), new ArrayList<>()));
+                    result(BillingResponseCode.SERVICE_DISCONNECTED), new ArrayList<>()));
             return;
         }
         List<ProductDetails> found = new ArrayList<>();
@@ -127,14 +124,14 @@ public final class BillingClient {
                 }
             }
         }
-        MAIN.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found));
+        MAIN.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK), found));
     }
 
     public void queryPurchasesAsync(@NonNull QueryPurchasesParams params,
                                     @NonNull PurchasesResponseListener responseListener) {
         if (!connected) {
             MAIN.post(() -> responseListener.onQueryPurchasesResponse(
-                    result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected"), new ArrayList<>()));
+                    result(BillingResponseCode.SERVICE_DISCONNECTED), new ArrayList<>()));
             return;
         }
         List<Purchase> owned = new ArrayList<>();
@@ -143,13 +140,13 @@ public final class BillingClient {
                 if (purchase.getProductType().equals(params.getProductType())) owned.add(purchase);
             }
         }
-        MAIN.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
+        MAIN.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
     }
 
     /** Starts a purchase flow. No payment UI exists in this build, so the flow ends without a purchase. */
     @NonNull
     public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
-        if (!connected) return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
+        if (!connected) return result(BillingResponseCode.SERVICE_DISCONNECTED);
         ProductDetails details = params.getProductDetailsParamsList().get(0).getProductDetails();
         boolean known;
         boolean owned = false;
@@ -159,12 +156,12 @@ public final class BillingClient {
                 if (purchase.getProducts().contains(details.getProductId())) owned = true;
             }
         }
-        if (!known) return result(BillingResponseCode.ITEM_UNAVAILABLE, "Product not available");
+        if (!known) return result(BillingResponseCode.ITEM_UNAVAILABLE);
         final BillingResult outcome = owned
-                ? result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item already owned")
-                : result(BillingResponseCode.USER_CANCELED, "No payment was made");
+                ? result(BillingResponseCode.ITEM_ALREADY_OWNED)
+                : result(BillingResponseCode.USER_CANCELED);
         MAIN.post(() -> listener.onPurchasesUpdated(outcome, null));
-        return owned ? outcome : result(BillingResponseCode.OK, "");
+        return owned ? outcome : result(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(@NonNull AcknowledgePurchaseParams params,
@@ -172,8 +169,8 @@ public final class BillingClient {
         Purchase purchase = findPurchase(params.getPurchaseToken());
         if (purchase != null) purchase.markAcknowledged();
         final BillingResult outcome = purchase != null
-                ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token");
+                ? result(BillingResponseCode.OK)
+                : result(BillingResponseCode.ITEM_NOT_OWNED);
         MAIN.post(() -> responseListener.onAcknowledgePurchaseResponse(outcome));
     }
 
@@ -185,8 +182,8 @@ public final class BillingClient {
             removed = purchase != null && purchases.remove(purchase);
         }
         final BillingResult outcome = removed
-                ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token");
+                ? result(BillingResponseCode.OK)
+                : result(BillingResponseCode.ITEM_NOT_OWNED);
         MAIN.post(() -> responseListener.onConsumeResponse(outcome, token));
     }
 
@@ -235,8 +232,7 @@ public final class BillingClient {
         final Purchase purchase;
         final List<BillingClient> targets = new ArrayList<>();
         synchronized (LOCK) {
-            purchase = new Purchase(productId, productType, "test-purchase-token-" + (++tokenCounter),
-                    System.currentTimeMillis());
+            purchase = new Purchase(productId, productType, "test-purchase-token-" + (++tokenCounter));
             purchases.add(purchase);
             Iterator<WeakReference<BillingClient>> it = connectedClients.iterator();
             while (it.hasNext()) {
@@ -247,7 +243,7 @@ public final class BillingClient {
         }
         final List<Purchase> delivered = Collections.singletonList(purchase);
         for (BillingClient client : targets) {
-            MAIN.post(() -> client.listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), delivered));
+            MAIN.post(() -> client.listener.onPurchasesUpdated(result(BillingResponseCode.OK), delivered));
         }
         return purchase;
     }

@@ -2,7 +2,6 @@
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,21 +43,13 @@ public final class BillingFlowParams {
 
     public static final class ProductDetailsParams {
         private final ProductDetails productDetails;
-        private final String offerToken;
-
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         @NonNull
         public ProductDetails getProductDetails() {
             return productDetails;
-        }
-
-        @Nullable
-        public String getOfferToken() {
-            return offerToken;
         }
 
         @NonNull
@@ -88,7 +79,7 @@ public final class BillingFlowParams {
                 if ("subs".equals(productDetails.getProductType()) && offerToken == null) {
                     throw new IllegalArgumentException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                 }
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }

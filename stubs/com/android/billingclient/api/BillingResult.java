@@ -1,15 +1,13 @@
-// Stand-in for Google Play Billing (com.android.billingclient.api.BillingResult): a response code and message.
+// Stand-in for Google Play Billing (com.android.billingclient.api.BillingResult): a response code.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 
 public final class BillingResult {
     private final int responseCode;
-    private final String debugMessage;
 
-    private BillingResult(int responseCode, String debugMessage) {
+    private BillingResult(int responseCode) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 
     public int getResponseCode() {
@@ -17,24 +15,12 @@ public final class BillingResult {
     }
 
     @NonNull
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
-    @NonNull
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    @NonNull
-    @Override
-    public String toString() {
-        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
-    }
-
     public static final class Builder {
         private int responseCode;
-        private String debugMessage = "";
 
         @NonNull
         public Builder setResponseCode(int responseCode) {
@@ -43,14 +29,8 @@ public final class BillingResult {
         }
 
         @NonNull
-        public Builder setDebugMessage(@NonNull String debugMessage) {
-            this.debugMessage = debugMessage;
-            return this;
-        }
-
-        @NonNull
         public BillingResult build() {
-            return new BillingResult(responseCode, debugMessage);
+            return new BillingResult(responseCode);
         }
     }
 }

@@ -8,26 +8,15 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Purchase {
-    public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
-        public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
-
-        private PurchaseState() {
-        }
-    }
-
     private final String productId;
     private final String productType;
     private final String purchaseToken;
-    private final long purchaseTime;
     private volatile boolean acknowledged;
 
-    Purchase(String productId, String productType, String purchaseToken, long purchaseTime) {
+    Purchase(String productId, String productType, String purchaseToken) {
         this.productId = productId;
         this.productType = productType;
         this.purchaseToken = purchaseToken;
-        this.purchaseTime = purchaseTime;
     }
 
     @NonNull
@@ -44,12 +33,8 @@ public final class Purchase {
         return purchaseToken;
     }
 
-    public long getPurchaseTime() {
-        return purchaseTime;
-    }
-
     public int getPurchaseState() {
-        return PurchaseState.PURCHASED;
+        return 1; // PurchaseState.PURCHASED: a recorded purchase is complete
     }
 
     public boolean isAcknowledged() {
@@ -60,9 +45,4 @@ public final class Purchase {
         acknowledged = true;
     }
 
-    @NonNull
-    @Override
-    public String toString() {
-        return "Purchase(" + productId + ", token=" + purchaseToken + ", acknowledged=" + acknowledged + ")";
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdError: code, message and domain of a failure.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdError: code and message of a failure.
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;
@@ -6,12 +6,10 @@ import androidx.annotation.NonNull;
 public class AdError {
     private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, @NonNull String message, @NonNull String domain) {
+    public AdError(int code, @NonNull String message) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() {
@@ -23,14 +21,4 @@ public class AdError {
         return message;
     }
 
-    @NonNull
-    public String getDomain() {
-        return domain;
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return "AdError(code=" + code + ", message=" + message + ", domain=" + domain + ")";
-    }
 }

@@ -10,21 +10,14 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLoader {
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         this.adListener = builder.adListener;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void loadAd(@NonNull AdRequest request) {
-        loading = true;
         final LoadAdError error = NoAds.noFill();
         NoAds.post(() -> {
-            loading = false;
             if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }

@@ -4,12 +4,12 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 public final class LoadAdError extends AdError {
-    public LoadAdError(int code, @NonNull String message, @NonNull String domain) {
-        super(code, message, domain);
+    public LoadAdError(int code, @NonNull String message) {
+        super(code, message);
     }
 
     /** The error every load gets in this build: no ad is served. */
     static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", AdRequest.ERROR_DOMAIN);
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.");
     }
 }

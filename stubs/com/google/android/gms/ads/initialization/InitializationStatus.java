@@ -1,13 +1,6 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.initialization.InitializationStatus: the per-adapter
-// state after SDK start-up. This build has no mediation adapters, so the map is empty.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.initialization.InitializationStatus: the
+// result of SDK start-up. This build has no mediation adapters, so it reports nothing.
 package com.google.android.gms.ads.initialization;
 
-import androidx.annotation.NonNull;
-
-import java.util.Map;
-
 public interface InitializationStatus {
-    /** Adapter class name to its state description. */
-    @NonNull
-    Map<String, String> getAdapterStatusMap();
 }

@@ -10,10 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class MediaView extends FrameLayout {
-    public MediaView(@NonNull Context context) {
-        super(context);
-    }
-
     public MediaView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,13 +15,8 @@ public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View iconView;
     private View imageView;
     private MediaView mediaView;
-
-    public NativeAdView(@NonNull Context context) {
-        super(context);
-    }
 
     public NativeAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -29,11 +24,6 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(@NonNull NativeAd ad) {
         this.nativeAd = ad;
-    }
-
-    @Nullable
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 
     public void setHeadlineView(@Nullable View view) {
@@ -63,22 +53,8 @@ public class NativeAdView extends FrameLayout {
         return callToActionView;
     }
 
-    public void setIconView(@Nullable View view) {
-        this.iconView = view;
-    }
-
-    @Nullable
-    public View getIconView() {
-        return iconView;
-    }
-
     public void setImageView(@Nullable View view) {
         this.imageView = view;
-    }
-
-    @Nullable
-    public View getImageView() {
-        return imageView;
     }
 
     public void setMediaView(@Nullable MediaView view) {
@@ -89,4 +65,5 @@ public class NativeAdView extends FrameLayout {
     public MediaView getMediaView() {
         return mediaView;
     }
+
 }
