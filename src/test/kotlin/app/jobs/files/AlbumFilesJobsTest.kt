@@ -109,10 +109,14 @@ class AlbumFilesJobsTest {
         album = db.allFolders.first { it.name == "Album" }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = current<HiddenFolderFragment>()!!
-        waitUntil { home.binding.loadFolderProgress.visibility != View.VISIBLE }
-        home.binding.folderList.apply { measure(0, 0); layout(0, 0, 720, 1280) }
-        (home.binding.folderList.findViewHolderForAdapterPosition(0) as FolderListAdapter.FolderHolder).folderView.performClick()
-        idle()
+        fun albumRow() = home.binding.folderList.run {
+            measure(0, 0); layout(0, 0, 720, 1280)
+            (0 until childCount).map { getChildViewHolder(getChildAt(it)) }.filterIsInstance<FolderListAdapter.FolderHolder>()
+                .firstOrNull { it.itemView.findViewById<TextView>(R.id.tvNameFolder)?.text == "Album" }
+        }
+        waitUntil { albumRow() != null }
+        albumRow()!!.folderView.performClick()
+        waitUntil { current<HiddenFilesFragment>()?.isResumed == true }
     }
 
     @After
@@ -358,6 +362,8 @@ class AlbumFilesJobsTest {
         activity.onBackPressed(); idle()
         assertFalse(FileListAdapter.editMode)
         files.binding.fabMenu.open(false)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the menu opens button by button
+        assertTrue(files.binding.fabMenu.isOpened)
         activity.onBackPressed(); idle()
         assertFalse(files.binding.fabMenu.isOpened)
         activity.onBackPressed(); idle()

@@ -338,5 +338,6 @@ class LockJobsTest {
         assertTrue(main.shown(R.id.layout_container) is CalculatorFragment)   // back on the lock leaves the app
         main.onBackPressed()
         assertTrue(main.isFinishing)
+        mainController.pause().stop().destroy(); idle(1)   // ProcessLifecycleOwner is process-wide: leave it in the background
     }
 }
