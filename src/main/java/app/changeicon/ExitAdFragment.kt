@@ -4,14 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.PlanAdapter
 import app.analytics.Analytics
 import app.ui.binding.PremiumBinding
 import app.util.PlanItem
 import app.util.PlanItem.PlanType
-import com.soltara.calculatorvault.activity.PremiumActivity
 import iap.BillingManager
 
 /**
@@ -20,7 +18,7 @@ import iap.BillingManager
  * BillingManager, which grants premium only for a real purchase. Close/back leaves the paywall:
  * it finishes PremiumActivity, or pops the overlay in MainActivity.
  */
-class ExitAdFragment : Fragment(), BillingManager.PurchaseListener {
+class ExitAdFragment : PaywallFragment() {
     private lateinit var binding: PremiumBinding
     private var selectedType: PlanType = PlanType.YEARLY
 
@@ -54,31 +52,7 @@ class ExitAdFragment : Fragment(), BillingManager.PurchaseListener {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        BillingManager.instance.addListener(this)
-    }
-
-    override fun onStop() {
-        BillingManager.instance.removeListener(this)
-        super.onStop()
-    }
-
-    /** A purchase went through: the paywall has done its job. */
-    override fun onPremiumGranted() {
-        view?.post { if (isAdded) handleBackPressed() }
-    }
-
-    fun handleBackPressed() {
-        val activity = activity ?: return
-        if (activity is PremiumActivity) activity.finish() else activity.supportFragmentManager.popBackStack()
-    }
-
-    fun onBackPressed() = handleBackPressed()
-
     companion object {
-        const val ARG_FROM = "from"
-
         @JvmStatic
         fun newInstance(from: String): ExitAdFragment = ExitAdFragment().apply {
             arguments = Bundle().apply { putString(ARG_FROM, from) }

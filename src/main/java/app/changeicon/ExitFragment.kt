@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.ui.binding.PremiumV2Binding
-import com.soltara.calculatorvault.activity.PremiumActivity
 import iap.BillingManager
 
 /**
@@ -15,7 +13,7 @@ import iap.BillingManager
  * (second), with their prices; "free trial" buys the selected one through BillingManager.
  * Close/back leaves the paywall: it finishes PremiumActivity, or pops the overlay in MainActivity.
  */
-class ExitFragment : Fragment(), BillingManager.PurchaseListener {
+class ExitFragment : PaywallFragment() {
     private lateinit var binding: PremiumV2Binding
     private var yearlySelected = true
 
@@ -51,31 +49,7 @@ class ExitFragment : Fragment(), BillingManager.PurchaseListener {
         else BillingManager.instance.showMonthlySubsOffer(activity)
     }
 
-    override fun onStart() {
-        super.onStart()
-        BillingManager.instance.addListener(this)
-    }
-
-    override fun onStop() {
-        BillingManager.instance.removeListener(this)
-        super.onStop()
-    }
-
-    /** A purchase went through: the paywall has done its job. */
-    override fun onPremiumGranted() {
-        view?.post { if (isAdded) handleBackPressed() }
-    }
-
-    fun handleBackPressed() {
-        val activity = activity ?: return
-        if (activity is PremiumActivity) activity.finish() else activity.supportFragmentManager.popBackStack()
-    }
-
-    fun onBackPressed() = handleBackPressed()
-
     companion object {
-        const val ARG_FROM = "from"
-
         @JvmStatic
         fun newInstance(from: String): ExitFragment = ExitFragment().apply {
             arguments = Bundle().apply { putString(ARG_FROM, from) }

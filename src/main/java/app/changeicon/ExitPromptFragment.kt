@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.ui.binding.FragmentLastOfferBinding
-import com.soltara.calculatorvault.activity.PremiumActivity
 import iap.BillingManager
 
 /**
@@ -15,7 +13,7 @@ import iap.BillingManager
  * is active: the yearly sale plan, bought through BillingManager.showLastYearSaleOffer.
  * Close/back leaves it: it finishes PremiumActivity, or pops the overlay in MainActivity.
  */
-class ExitPromptFragment : Fragment(), BillingManager.PurchaseListener {
+class ExitPromptFragment : PaywallFragment() {
     private lateinit var binding: FragmentLastOfferBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,31 +32,7 @@ class ExitPromptFragment : Fragment(), BillingManager.PurchaseListener {
         Analytics.logEvent("on_screen_last_offer_" + (arguments?.getString(ARG_FROM) ?: "vip"))
     }
 
-    override fun onStart() {
-        super.onStart()
-        BillingManager.instance.addListener(this)
-    }
-
-    override fun onStop() {
-        BillingManager.instance.removeListener(this)
-        super.onStop()
-    }
-
-    /** A purchase went through: the paywall has done its job. */
-    override fun onPremiumGranted() {
-        view?.post { if (isAdded) handleBackPressed() }
-    }
-
-    fun handleBackPressed() {
-        val activity = activity ?: return
-        if (activity is PremiumActivity) activity.finish() else activity.supportFragmentManager.popBackStack()
-    }
-
-    fun onBackPressed() = handleBackPressed()
-
     companion object {
-        const val ARG_FROM = "from"
-
         @JvmStatic
         fun newInstance(from: String): ExitPromptFragment = ExitPromptFragment().apply {
             arguments = Bundle().apply { putString(ARG_FROM, from) }
