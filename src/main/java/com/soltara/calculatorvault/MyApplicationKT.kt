@@ -21,6 +21,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.concurrent.atomic.AtomicInteger
+import timeutil.TimeUtils
 
 abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
@@ -41,7 +42,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
          fun wasLoadedWithin(numHours: Long): Boolean {
             // loadTimeMillis starts at 0, so before any ad has loaded the difference is the whole
             // clock value and this returns false.
-            val dateDifference: Long = System.currentTimeMillis() - this.loadTimeMillis
+            val dateDifference: Long = TimeUtils.currentTimeMillis() - this.loadTimeMillis
             // Example: numHours = 4 gives 3,600,000 × 4 = 14,400,000 ms as the cutoff.
             val numMilliSecondsPerHour: Long = 3600000
             return dateDifference < (numMilliSecondsPerHour * numHours)
@@ -83,7 +84,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
                     override fun onAdLoaded(ad: AppOpenAd) {
                         appOpenAd = ad
                         isLoading = false
-                        loadTimeMillis = System.currentTimeMillis()
+                        loadTimeMillis = TimeUtils.currentTimeMillis()
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
