@@ -54,6 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Settings, language, icon, screenshot lock, exit flow, premium and ad slots, run from the album list as a user runs them. */
@@ -139,6 +140,10 @@ class SettingsJobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
+
+        AppPreferences.setLanguage(app, "") // "Default", as SelectLanguageFragment saves it
+        val device = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        assertEquals("en", device.resources.configuration.locales[0].language) // the device's (Robolectric's en-US)
     }
 
     @Test
@@ -260,7 +265,15 @@ class SettingsJobsTest {
         premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         idle()
         assertTrue(texts(premium.window.decorView).contains("$19.99"))
+        val paywallB = ExitFragment()
+        premium.supportFragmentManager.beginTransaction().replace(R.id.layout_container, paywallB).commitNow()
+        val yearly = listOf(R.id.plan_first, R.id.plan_second).map { paywallB.requireView().findViewById<View>(it) }
+            .single { texts(it).contains(app.getString(R.string.yearly)) }
+        assertTrue(texts(yearly).contains("$19.99"))
+        yearly.performClick()
+        ShadowLog.clear()
         premium.supportFragmentManager.findFragmentById(R.id.layout_container)!!.tap(R.id.btn_free_trial) // billing flow: nothing paid
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "on_iap_subs_year" }) // the yearly offer's flow
         assertFalse(MyApplication.isPremium() || PremiumAds.isPremium(app))
 
         BillingClient.testRecordPurchase(BillingManager.SUBS_PRODUCT_ID, BillingClient.ProductType.SUBS)

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
         // An empty saved language falls back to the device language. Locale.setDefault then
         // changes the locale for the whole process, not just this activity.
         String lang = AppPreferences.getLanguage(newBase);
-        if (TextUtils.isEmpty(lang)) lang = Locale.getDefault().getLanguage();
+        if (TextUtils.isEmpty(lang)) lang = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
 
         Locale locale = new Locale(lang.toLowerCase());
         Locale.setDefault(locale);

@@ -3,6 +3,7 @@ package com.soltara.calculatorvault.activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +35,7 @@ public class PlayVideoActivity extends AppCompatActivity
     @Override
     public void attachBaseContext(Context newBase) {
         String lang = AppPreferences.getLanguage(newBase);
-        if (TextUtils.isEmpty(lang)) lang = Locale.getDefault().getLanguage();
+        if (TextUtils.isEmpty(lang)) lang = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
 
         // The empty preference falls back to the device language, and setDefault changes the
         // locale for the whole process.

@@ -1,6 +1,7 @@
 package com.soltara.calculatorvault.activity
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
@@ -18,7 +19,7 @@ class StartActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         var code = AppPreferences.getLanguage(newBase)
         // An empty saved language falls back to the device's current language.
-        if (TextUtils.isEmpty(code)) code = Locale.getDefault().language
+        if (TextUtils.isEmpty(code)) code = Resources.getSystem().configuration.locales[0].language
         // Normalize language code to lowercase
         val lowerCode = code.lowercase(Locale.getDefault())
         val newLocale = Locale(lowerCode)
