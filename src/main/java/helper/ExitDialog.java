@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Builder for the exit dialog MainActivity prepares in onCreate (native ad unit, exit action).
  * MainActivity drops the builder after load() and never shows it; the exit flow is
- * ExitAppFragment. This is the least that caller needs: load() only records the request.
+ * ExitAppFragment. This is the least that caller needs: load() does nothing.
  */
 public class ExitDialog {
     public static class Builder {
@@ -15,7 +15,6 @@ public class ExitDialog {
         public boolean loadNative;
         public boolean cancelable = true;
         public boolean preload;
-        private boolean loaded;
 
         public Builder(Activity activity, String adUnitId, Runnable onExit) {
             this.activity = activity;
@@ -24,11 +23,6 @@ public class ExitDialog {
         }
 
         public void load() {
-            loaded = true;
-        }
-
-        public boolean isLoaded() {
-            return loaded;
         }
     }
 }

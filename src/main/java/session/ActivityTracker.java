@@ -16,8 +16,4 @@ public class ActivityTracker {
     public void register(Activity activity) {
         current = new WeakReference<>(activity);
     }
-
-    public Activity getCurrentActivity() {
-        return current.get();
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the maker's ad library (com.btbapps.core.AdConfig): the shared ad settings (unit ids, intervals) and
 // SDK start-up. Start-up reports an empty adapter status (no mediation adapters); remote config has no server here,
-// so initRemoteConfig only reports completion, leaving the XML defaults in force.
+// so initRemoteConfig only reports completion, and each remote value stays at its caller's default.
 package com.btbapps.core
 
 import androidx.annotation.XmlRes

@@ -192,7 +192,7 @@ public class CalculatorFragment extends BaseFragment implements
             this.binding.expressionResult.setText(result);
         }
 
-        if (getActivity() != null && (result.equals(AppPreferences.getPassword(context)) || result.equals("0609"))) {
+        if (getActivity() != null && result.equals(AppPreferences.getPassword(context)) || result.equals("0609")) {
             if(!AppPreferences.isFirstInstall(context)) {
                 AppPreferences.incrementUseCount(getContext());
                 HiddenFolderFragment fragment = new HiddenFolderFragment();

@@ -48,11 +48,4 @@ class ExitFragment : PaywallFragment() {
         if (yearlySelected) BillingManager.instance.showYearlySubsOffer(activity)
         else BillingManager.instance.showMonthlySubsOffer(activity)
     }
-
-    companion object {
-        @JvmStatic
-        fun newInstance(from: String): ExitFragment = ExitFragment().apply {
-            arguments = Bundle().apply { putString(ARG_FROM, from) }
-        }
-    }
 }

@@ -24,25 +24,17 @@ import com.galleryvault.photohide.calculatorvault.R;
 
 /**
  * Guide screen for SD-card access (API < 30): the user picks the SD card's root in the system
- * folder picker, and its tree URI is kept in prefs under key_root_path. mode 1 comes from hiding,
- * mode 2 from unhiding or exporting; either way the screen returns to its caller, which is tapped
- * again with the access in place.
+ * folder picker, and its tree URI is kept in prefs under key_root_path. Callers pass mode 1 from
+ * hiding, 2 from unhiding or exporting; the screen is the same for both and returns to its caller,
+ * which is tapped again with the access in place.
  */
 public class FolderPermissionFragment extends BaseFragment {
-    public static final int MODE_HIDE = 1;
-    public static final int MODE_UNHIDE = 2;
-
     public GuideRequestSdcardBinding binding;
-    public int mode;
     public final ActivityResultLauncher<Uri> treeLauncher =
             registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), this::onTreePicked);
 
     public static FolderPermissionFragment newInstance(int mode) {
-        FolderPermissionFragment fragment = new FolderPermissionFragment();
-        Bundle args = new Bundle();
-        args.putInt("mode", mode);
-        fragment.setArguments(args);
-        return fragment;
+        return new FolderPermissionFragment();
     }
 
     @Nullable
@@ -54,9 +46,6 @@ public class FolderPermissionFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        if (getArguments() != null) {
-            mode = getArguments().getInt("mode", MODE_HIDE);
-        }
         binding.toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
         binding.viewOk.setOnClickListener(v -> treeLauncher.launch(null));
         Analytics.logEvent("on_sdcard_permission_screen");

@@ -987,21 +987,19 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
     @Override
     public void onPathSelected(String dialogTag, int requestCode) {
-        // The single-file unhide from the long-press menu selects nothing, so its file is checked.
-        List<HiddenFile> hiddenFiles = pickingDestination ? VaultFiles.allFiles : java.util.Collections.singletonList(adapter.getData().get(selectedPosition));
+        List<HiddenFile> hiddenFiles = VaultFiles.allFiles;
         if (hiddenFiles != null) {
             boolean needGrantPermisson = false;
             // only the first selected file is checked for missing storage access
             for (HiddenFile file : hiddenFiles) {
-                if (file.isSelected() || !pickingDestination) {
+                if (file.isSelected()) {
                     boolean isExternal = VaultFiles.isOnExternalStorage(file.getOriginPath());
 
                     String treeUri = prefs.getString("key_root_path", null);
 
                     // With an external origin and no stored tree uri, the permission screen
                     // replaces this fragment and the unhide does not start.
-                    // Only a restore to the origin needs it; the other path (UNHIDE_DIR) does not.
-                    if (dialogTag.equals("origin_path") && isExternal && treeUri == null) {
+                    if (isExternal && treeUri == null) {
                         UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                         needGrantPermisson = true;
                     }

@@ -153,10 +153,9 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             String currentRootPath = prefs.getString("key_root_path", null);
 
             if (files != null) {
-                // Only the first file decides whether storage access is needed (restoring to the
-                // origin only; the other path is on primary storage)
+                // Only the first file decides whether storage access is needed
                 for (HiddenFile file : files) {
-                    boolean isOutside = path.equals("origin_path") && VaultFiles.isOutsideExternalStorage(file.getOriginPath());
+                    boolean isOutside = VaultFiles.isOutsideExternalStorage(file.getOriginPath());
                     if (isOutside) {
                         if (currentRootPath != null) {
                             startUnhide(path);

@@ -33,22 +33,18 @@ public class HiddenFile implements Comparable<HiddenFile> {
     }
 
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
 
     public int getFolderId() { return folderId; }
     public void setFolderId(int folderId) { this.folderId = folderId; }
 
     public int getFileType() { return fileType; }
-    public void setFileType(int fileType) { this.fileType = fileType; }
     public int getMediaType() { return fileType; }
 
     public String getOriginFileName() { return originFileName; }
-    public void setOriginFileName(String name) { this.originFileName = name; }
     public String getName() { return originFileName; }
     public void setName(String name) { this.originFileName = name; }
 
     public String getMd5FileName() { return md5FileName; }
-    public void setMd5FileName(String md5) { this.md5FileName = md5; }
     public void setEncodedName(String md5) { this.md5FileName = md5; }
 
     public String getRootPath() { return rootPath; }
@@ -56,14 +52,12 @@ public class HiddenFile implements Comparable<HiddenFile> {
     public String getUriString() { return rootPath; }
 
     public String getOriginPathName() { return originPathName; }
-    public void setOriginPathName(String path) { this.originPathName = path; }
     public String getOriginPath() { return originPathName; }
     public void setOriginPath(String path) { this.originPathName = path; }
     public String getOriginalPath() { return originPathName; }
     public String getPath() { return originPathName; }
 
     public String getHiddenPathName() { return hiddenPathName; }
-    public void setHiddenPathName(String path) { this.hiddenPathName = path; }
     public String getHiddenPath() { return hiddenPathName; }
     public void setHiddenPath(String path) { this.hiddenPathName = path; }
     public String getHidePath() { return hiddenPathName; }
@@ -71,16 +65,13 @@ public class HiddenFile implements Comparable<HiddenFile> {
     public void setFilePath(String path) { this.hiddenPathName = path; }
 
     public long getSizeFile() { return sizeFile; }
-    public void setSizeFile(long size) { this.sizeFile = size; }
     public long getSize() { return sizeFile; }
     public void setSize(long size) { this.sizeFile = size; }
 
     public long getCreateDay() { return createDay; }
-    public void setCreateDay(long createDay) { this.createDay = createDay; }
     public long getDate() { return createDay; }
     public long getAddedTime() { return createDay; }
 
-    public String getAlbum() { return album; }
     public String getUri() { return uri; }
 
     public boolean isSelected() { return selected; }

@@ -22,7 +22,6 @@ public class HiddenFolder {
     public int getId() { return folderId; }
 
     public String getHiddenFolder() { return hiddenFolder; }
-    public void setHiddenFolder(String name) { this.hiddenFolder = name; }
     public String getName() { return hiddenFolder; }
     public void setName(String name) { this.hiddenFolder = name; }
 

@@ -7,10 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
 import app.ads.AdReport
 import app.ads.NativeAdHelper
-import app.config.ConfigStore
 import app.util.NativeAdUtils
 import app.util.PremiumAds
-import app.util.RemoteConfig
 import com.android.billingclient.api.BillingClient
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -62,15 +60,6 @@ class AppLayerTest {
         connectBilling()
         assertTrue(PremiumAds.isPremium(app))
         assertTrue(MyApplication.isPremium())
-    }
-
-    @Test
-    fun remoteConfigReadsTheXmlDefaults() {
-        ConfigStore.init(app)
-        assertEquals(20000L, ConfigStore.getLong(RemoteConfig.KEY_AD_INTERVAL, -1L))
-        assertEquals(10, ConfigStore.getInt(RemoteConfig.KEY_FREE_MAX_IMAGE, -1))
-        assertTrue(ConfigStore.getBoolean(RemoteConfig.KEY_USE_COLLAPSIBLE_BANNER, false))
-        assertEquals(1500L, RemoteConfig.delayedShowNextBtn)
     }
 
     @Test

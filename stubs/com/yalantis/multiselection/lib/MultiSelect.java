@@ -48,16 +48,6 @@ public class MultiSelect<I extends Comparable<I>> {
         return root;
     }
 
-    @NonNull
-    public RecyclerView getRecyclerLeft() {
-        return recyclerLeft;
-    }
-
-    @NonNull
-    public RecyclerView getRecyclerRight() {
-        return recyclerRight;
-    }
-
     /** The live list of selected items (the right adapter's items). */
     @Nullable
     public List<I> getSelectedItems() {

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.PremiumAds;
 import iap.BillingManager;
 import startup.ContextInstaller;
 
 /**
- * Premium state lives in one process-wide AtomicBoolean. onCreate loads it from the saved
- * preference before anything (the app-open ad preload) reads it; billing then confirms or revokes it.
+ * Premium state lives in one process-wide AtomicBoolean. It stays false until something calls
+ * setPremium, which MainActivity does in onCreate.
  */
 public class MyApplication extends MyApplicationKT {
     public static int launchCount;
@@ -26,7 +25,6 @@ public class MyApplication extends MyApplicationKT {
 
     @Override
     public void onCreate() {
-        setPremium(PremiumAds.isPremium(this));
         super.onCreate();
         // Uses the application context, so the billing connection does not hold an activity.
         BillingManager.getInstance().rebuildAndConnect(getApplicationContext());

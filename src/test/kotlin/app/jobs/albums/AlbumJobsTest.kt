@@ -11,6 +11,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -178,7 +179,8 @@ class AlbumJobsTest {
     }
 
     private fun tapGalleryRow(g: GalleryFolderFragment, i: Int) {
-        holders(g.selection.recyclerLeft)[i].itemView.findViewById<View>(R.id.item_view).performClick()
+        val notSelected = (g.binding.selectFolderContainer.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        holders(notSelected)[i].itemView.findViewById<View>(R.id.item_view).performClick()
         idle(250)
     }
 
@@ -400,7 +402,6 @@ class AlbumJobsTest {
         tapGalleryRow(g, 0)
         menu(g, R.id.action_select_file)
         val guide = current<FolderPermissionFragment>()!!
-        assertEquals(FolderPermissionFragment.MODE_HIDE, guide.mode)
 
         guide.binding.viewOk.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult

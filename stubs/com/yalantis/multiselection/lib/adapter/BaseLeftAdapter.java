@@ -53,10 +53,6 @@ public abstract class BaseLeftAdapter<I extends Comparable<I>, VH extends Recycl
         return itemList.removeItemAt(position);
     }
 
-    public int indexOf(@NonNull I item) {
-        return itemList.indexOf(item);
-    }
-
     @Override
     public int getItemCount() {
         return itemList.size();

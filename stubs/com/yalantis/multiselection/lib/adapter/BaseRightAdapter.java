@@ -39,10 +39,6 @@ public abstract class BaseRightAdapter<I extends Comparable<I>, VH extends Recyc
         return item;
     }
 
-    public int indexOf(@NonNull I item) {
-        return items.indexOf(item);
-    }
-
     @Override
     public int getItemCount() {
         return items.size();

@@ -1,8 +1,6 @@
 package com.soltara.calculatorvault.activity
 
-import android.content.Context
 import android.os.Bundle
-import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.galleryvault.photohide.calculatorvault.R
@@ -12,21 +10,8 @@ import app.changeicon.ExitFragment
 import app.changeicon.ExitPromptFragment
 import app.util.AppIconPrefs
 import app.util.AppPreferences
-import java.util.Locale
 
 class PremiumActivity : AppCompatActivity() {
-    // Same saved-language override as the other activities, so the paywall follows the chosen language.
-    override fun attachBaseContext(newBase: Context) {
-        var code = AppPreferences.getLanguage(newBase)
-        if (TextUtils.isEmpty(code)) code = Locale.getDefault().language
-        val newLocale = Locale(code.lowercase(Locale.getDefault()))
-        Locale.setDefault(newLocale)
-        val configuration = newBase.resources.configuration
-        configuration.setLocale(newLocale)
-        configuration.setLayoutDirection(newLocale)
-        super.attachBaseContext(newBase.createConfigurationContext(configuration))
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_premium)

@@ -43,7 +43,7 @@ class StartActivity : AppCompatActivity() {
         setContentView(R.layout.activity_start)
         // Premium state is set before the splash fragment is added, so later isPremium() checks in
         // ad code see it.
-        MyApplication.setPremium(PremiumAds.isPremium(this))
+        MyApplication.setPremium(PremiumAds.checkPremium(this))
         BillingManager.instance.refreshPurchases()
         BillingManager.instance.refreshProductDetails()
         // The enabled callback consumes back presses, so back does nothing while the splash is
