@@ -272,7 +272,7 @@ class SettingsJobsTest {
         assertTrue(texts(yearly).contains("$19.99"))
         yearly.performClick()
         ShadowLog.clear()
-        premium.supportFragmentManager.findFragmentById(R.id.layout_container)!!.tap(R.id.btn_free_trial) // billing flow: nothing paid
+        paywallB.tap(R.id.btn_free_trial) // billing flow: nothing paid
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "on_iap_subs_year" }) // the yearly offer's flow
         assertFalse(MyApplication.isPremium() || PremiumAds.isPremium(app))
 
