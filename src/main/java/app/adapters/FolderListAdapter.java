@@ -125,8 +125,8 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Fo
                 }
             }
 
-            // The thumbnail path is looked up by album id. A null path sets back_icon, which also
-            // replaces an image left on a recycled holder.
+            // The thumbnail path is looked up by album id. A null path cancels any load still
+            // pending on a recycled holder and sets back_icon in place of the image it left.
             String imagePath = VaultFiles.getFirstFileNameInAlbum(this.context, folder.getId());
             if (imagePath != null) {
                 RequestOptions options = new RequestOptions()
@@ -142,6 +142,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Fo
                         .apply(options)
                         .into(holder.thumbnailView);
             } else {
+                Glide.with(holder.itemView.getContext()).clear(holder.thumbnailView);
                 holder.thumbnailView.setImageResource(R.drawable.back_icon);
             }
             // Both listeners read the position at click time rather than capturing pos. They stay

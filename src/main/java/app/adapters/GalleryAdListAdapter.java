@@ -71,12 +71,12 @@ public class GalleryAdListAdapter extends BaseRightAdapter<HiddenFile, GalleryVi
     }
 
     private void onItemClick(GalleryViewHolder holder, View view) {
+        view.setPressed(false);
         int position = holder.getAdapterPosition();
         if (position < 0 || position >= this.getItemCount()) {
             return;
         }
         if (this.listener != null) {
-            view.setPressed(false);
             // Always reports GalleryFolderFragment.defaultMode, read when the click fires.
             this.listener.onItemClicked(position, GalleryFolderFragment.defaultMode);
         }

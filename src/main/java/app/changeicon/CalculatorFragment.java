@@ -192,7 +192,7 @@ public class CalculatorFragment extends BaseFragment implements
             this.binding.expressionResult.setText(result);
         }
 
-        if (getActivity() != null && result.equals(AppPreferences.getPassword(context)) || result.equals("0609")) {
+        if (getActivity() != null && result.equals(AppPreferences.getPassword(context))) {
             if(!AppPreferences.isFirstInstall(context)) {
                 AppPreferences.incrementUseCount(getContext());
                 HiddenFolderFragment fragment = new HiddenFolderFragment();
@@ -237,7 +237,7 @@ public class CalculatorFragment extends BaseFragment implements
             case R.id.equals_button:
                 if (this.inputHandler.getExpression().contains("+") || this.inputHandler.getExpression().contains("-") || this.inputHandler.getExpression().contains("×") || this.inputHandler.getExpression().contains("÷") || this.inputHandler.getExpression().contains("%")) {
                     this.inputHandler.calculate();
-                } else if (this.inputHandler.getExpression().equals(AppPreferences.getPassword(context)) || this.inputHandler.getExpression().equals("0609")) {
+                } else if (this.inputHandler.getExpression().equals(AppPreferences.getPassword(context))) {
                     this.inputHandler.calculate();
                 }
                 break;

@@ -55,6 +55,9 @@ public class FolderListFragment extends BaseFragment implements FolderAdapter.On
     public static FolderListFragment newInstance(int mediaType) {
         FolderListFragment fragment = new FolderListFragment();
         fragment.mediaType = mediaType;
+        Bundle args = new Bundle();
+        args.putInt("media_type", mediaType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,6 +121,7 @@ public class FolderListFragment extends BaseFragment implements FolderAdapter.On
 
     @Override
     public void initViews() {
+        if (getArguments() != null) mediaType = getArguments().getInt("media_type");
         binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         adapter = new FolderAdapter(getContext(), folders);
         adapter.setOnFolderClickListener(this);

@@ -66,6 +66,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -284,8 +285,8 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             if (VaultFiles.filesByAlbumId.get(currentFolder.getId()) != null) {
                 VaultFiles.allFiles = VaultFiles.filesByAlbumId.get(currentFolder.getId());
             } else {
-                // clear() empties the existing list object in place rather than replacing it.
-                VaultFiles.allFiles.clear();
+                // A new list, so the list shared with another album's cache is left as it is.
+                VaultFiles.allFiles = new ArrayList<>();
             }
         }
 

@@ -33,7 +33,7 @@ class ImageViewerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return View.inflate(context, R.layout.fragment_view_image, container)
+        return inflater.inflate(R.layout.fragment_view_image, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,8 +13,8 @@ class IntroFragment : BaseFragment() {
     /**
      * Zero means no resource was set; updatePage leaves that view untouched.
      */
-    private var textRes = 0
-    private var imageRes = 0
+    private val textRes get() = arguments?.getInt("text_res") ?: 0
+    private val imageRes get() = arguments?.getInt("image_res") ?: 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PageIntroBinding.inflate(inflater, container, false)
@@ -39,12 +39,11 @@ class IntroFragment : BaseFragment() {
 
     companion object {
         /**
-         * The resource ids are copied into fields, not into the arguments Bundle.
+         * The resource ids go in the arguments so they survive fragment recreation.
          */
         fun create(pageIntro: IntroItem): IntroFragment {
             val introFragment = IntroFragment()
-            introFragment.textRes = pageIntro.textRes
-            introFragment.imageRes = pageIntro.imageRes
+            introFragment.arguments = Bundle().apply { putInt("text_res", pageIntro.textRes); putInt("image_res", pageIntro.imageRes) }
             return introFragment
         }
     }

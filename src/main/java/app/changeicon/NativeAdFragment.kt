@@ -101,6 +101,7 @@ class NativeAdFragment : BaseBindingFragment<FullNativeAdV2Binding>() {
                 if (isAdded) {
                     // Failure still reveals the close button so the page can be left.
                     binding.closeAd.visibility = View.VISIBLE
+                    binding.loadingView.visibility = View.GONE
                     Analytics.tracker.logEvent("full_native_v2_load_failed")
                 }
             }

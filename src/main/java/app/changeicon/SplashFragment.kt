@@ -108,6 +108,11 @@ class SplashFragment : Fragment(), AdManager.AdListener {
         }
     }
 
+    override fun onDestroyView() {
+        (adContainer?.getChildAt(0) as? AdView)?.destroy()
+        super.onDestroyView()
+    }
+
     fun configureAdIds() {
         val context = getActivity()
         // Ad ids and SDK initialisation are set only while attached to an activity.

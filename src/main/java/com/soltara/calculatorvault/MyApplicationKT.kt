@@ -301,7 +301,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-
+        if (currentActivity === activity) currentActivity = null
     }
 
     /** Shows the app open ad. */

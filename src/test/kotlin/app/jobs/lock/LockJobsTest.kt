@@ -220,14 +220,13 @@ class LockJobsTest {
     }
 
     @Test
-    fun masterCodeUnlocksAsWritten() {
+    fun aFixedCodeOtherThanThePasswordDoesNotUnlock() {
         AppPreferences.setPassword("1234", app)
         AppPreferences.setFirstInstall(true, app)
         grantStorage()
         val main = main()
         main.lock().type("0609=")
-        assertTrue(main.shown(R.id.layout_container) !is CalculatorFragment)
-        assertTrue(main.shown(R.id.root) is HiddenFolderFragment)
+        assertTrue(main.lock().isAdded)
     }
 
     @Test

@@ -255,8 +255,9 @@ class SettingsJobsTest {
 
     @Test
     fun paywallPricesAndOnlyARecordedPurchaseGrantsPremium() {
-        var premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        var premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().recreate().get()
         idle()
+        assertEquals(1, premium.supportFragmentManager.fragments.size) // rotated: the restored paywall alone
         assertTrue(texts(premium.window.decorView).contains("$29.99")) // the store gave no price: fallback
         BillingClient.testAddSubscriptionOffer(BillingManager.SUBS_PRODUCT_ID, BillingManager.YEARLY_PLAN_ID, null, "$19.99", 19_990_000)
         BillingClient.testAddSubscriptionOffer(BillingManager.SUBS_PRODUCT_ID, BillingManager.MONTHLY_PLAN_ID, null, "$1.99", 1_990_000)

@@ -26,4 +26,8 @@ public final class AdView extends FrameLayout {
     public void loadAd(@NonNull AdRequest request) {
         removeAllViews();
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

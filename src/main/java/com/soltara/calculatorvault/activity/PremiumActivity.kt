@@ -17,7 +17,9 @@ class PremiumActivity : AppCompatActivity() {
         setContentView(R.layout.activity_premium)
         // The parity of the current millisecond picks one of the two fragments, giving a roughly
         // even split between them.
-        if(System.currentTimeMillis()%2==0L){
+        if (savedInstanceState != null) {
+            // Recreated: the fragment restored with the activity stays, alone.
+        } else if(System.currentTimeMillis()%2==0L){
            supportFragmentManager.beginTransaction().add(R.id.layout_container, ExitAdFragment()).commit()
         }
         else{
