@@ -108,6 +108,7 @@ public class MediaStoreHelper {
             folderItems.clear();
         }
         List<app.model.FolderItem> folderList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             String[] projection = new String[]{
                     MediaStore.Images.Media.DATA,
@@ -117,7 +118,7 @@ public class MediaStoreHelper {
                     MediaStore.Images.Media.DATE_MODIFIED
             };
             String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
-            Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection, null, null, sortOrder);
             if (cursor != null) {
                 int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
@@ -167,10 +168,11 @@ public class MediaStoreHelper {
                     }
                 }
                 updateFolderCounts(folderList);
-                cursor.close();
             }
         } catch (Exception e) {
 
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return folderList;
     }
@@ -187,6 +189,7 @@ public class MediaStoreHelper {
             folderItems.clear();
         }
         List<app.model.FolderItem> folderList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             String[] projection = new String[]{
                     MediaStore.Video.Media.DATA,
@@ -196,7 +199,7 @@ public class MediaStoreHelper {
                     MediaStore.Video.Media.DATE_MODIFIED
             };
             String sortOrder = MediaStore.Video.Media.DATE_MODIFIED + " DESC";
-            Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     projection, null, null, sortOrder);
             if (cursor != null) {
                 int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -242,10 +245,11 @@ public class MediaStoreHelper {
                     }
                 }
                 updateFolderCounts(folderList);
-                cursor.close();
             }
         } catch (Exception e) {
 
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return folderList;
     }

@@ -305,16 +305,13 @@ public class VaultFiles {
   }
 
   public static boolean copyFile(String inputPath, String outputPath) {
-    try {
-      InputStream in = new FileInputStream(inputPath);
-      OutputStream out = new FileOutputStream(outputPath);
+    try (InputStream in = new FileInputStream(inputPath);
+         OutputStream out = new FileOutputStream(outputPath)) {
       byte[] buffer = new byte[1024];
       int read;
       while ((read = in.read(buffer)) > 0) {
         out.write(buffer, 0, read);
       }
-      out.close();
-      in.close();
       return true;
     } catch (IOException e) {
       e.printStackTrace();
@@ -327,17 +324,14 @@ public class VaultFiles {
     File outputFile = new File(outputPath);
     boolean copied = false;
 
-    try {
-      InputStream fileInputStream = new FileInputStream(inputFile);
-      OutputStream fileOutputStream = new FileOutputStream(outputFile);
+    try (InputStream fileInputStream = new FileInputStream(inputFile);
+         OutputStream fileOutputStream = new FileOutputStream(outputFile)) {
 
       byte[] buffer = new byte[1024];
       int read;
       while ((read = fileInputStream.read(buffer)) > 0) {
         fileOutputStream.write(buffer, 0, read);
       }
-      fileInputStream.close();
-      fileOutputStream.close();
       copied = true;
     } catch (Exception e) {
       e.printStackTrace();
@@ -368,17 +362,14 @@ public class VaultFiles {
 
     DocumentFile documentFile = findOrCreateDocumentFile(context, rootPath, outputPath);
     if (documentFile != null) {
-      try {
-        InputStream in = new FileInputStream(inputPath);
-        FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(documentFile.getUri());
+      try (InputStream in = new FileInputStream(inputPath);
+           FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(documentFile.getUri())) {
         if (out == null) return false;
         byte[] buffer = new byte[1024];
         int read;
         while ((read = in.read(buffer)) > 0) {
           out.write(buffer, 0, read);
         }
-        out.close();
-        in.close();
         return true;
       } catch (IOException e) {
         e.printStackTrace();
@@ -462,13 +453,18 @@ public class VaultFiles {
 
   public static int getVideoDuration(String path) {
     int duration = -1;
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     try {
-      MediaMetadataRetriever retriever = new MediaMetadataRetriever();
       retriever.setDataSource(path);
       duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-      retriever.release();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
     return duration;
   }
@@ -537,10 +533,10 @@ public class VaultFiles {
   public static Boolean hideFilesInBackground(SharedPreferences prefs, HiddenFolder album, FragmentActivity activity, VaultDatabase db) throws Exception {
     if (itemsToHide != null) {
       int size1 = itemsToHide.size();
-      boolean outsideExt = isOutsideExternalStorage(itemsToHide.get(0).getOriginalPath());
       final String rootPath = prefs.getString("key_root_path", null);
       for (int i = 0; i < size1; i++) {
         HiddenFile file = itemsToHide.get(i);
+        boolean outsideExt = isOutsideExternalStorage(file.getOriginalPath());
         if (allFiles != null) {
           int size3 = allFiles.size();
           for (int j = 0; j < size3; j++) {

@@ -218,10 +218,11 @@ public class VaultDatabase extends SQLiteOpenHelper {
     
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Any version change drops both tables and every stored row.
+        // Any version change drops both tables and every stored row, then creates them empty.
         if (oldVersion != newVersion) {
             db.execSQL("DROP TABLE IF EXISTS HiddenFiles");
             db.execSQL("DROP TABLE IF EXISTS HiddenFolders");
+            onCreate(db);
         }
     }
     
@@ -235,13 +236,10 @@ public class VaultDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = getReadableDatabase();
             db.beginTransaction();
             String selectQuery = "folderId = ?";
-            try {
-                Cursor cursor = db.query(TABLE_FOLDERS, null, selectQuery, new String[]{id}, null, null, null);
-                if (!cursor.moveToFirst()) {
-                    return folder;
+            try (Cursor cursor = db.query(TABLE_FOLDERS, null, selectQuery, new String[]{id}, null, null, null)) {
+                if (cursor.moveToFirst()) {
+                    folder = folderFromCursor(cursor);
                 }
-                folder = folderFromCursor(cursor);
-                cursor.close();
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -285,8 +283,7 @@ public class VaultDatabase extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getReadableDatabase();
             db.beginTransaction();
-            try {
-                Cursor cursor = db.query(TABLE_FILES, null, selectQuery, selectionArgs, null, null, COLUMN_CREATE_DAY + " DESC");
+            try (Cursor cursor = db.query(TABLE_FILES, null, selectQuery, selectionArgs, null, null, COLUMN_CREATE_DAY + " DESC")) {
                 if (cursor.moveToFirst()) {
                     do {
                         HiddenFile file = fileFromCursor(cursor);
@@ -300,18 +297,19 @@ public class VaultDatabase extends SQLiteOpenHelper {
                             // The hidden file is gone: drop its row and lower the folder's file count
                             db.delete(TABLE_FILES, "id = ?", new String[]{String.valueOf(file.getId())});
                             // The owning folder's fileSum drops by one per missing file, but only
-                            // while VaultFiles.albums is set: a count of 5 with two missing files
-                            // becomes 3.
+                            // while VaultFiles.albums is set and the folder row still exists: a
+                            // count of 5 with two missing files becomes 3.
                             if (VaultFiles.albums != null) {
                                 HiddenFolder folder = getFolder(String.valueOf(file.getFolderId()));
-                                folder.setFileSum(folder.getFileSum() - 1);
-                                updateFolder(folder);
+                                if (folder != null) {
+                                    folder.setFileSum(folder.getFileSum() - 1);
+                                    updateFolder(folder);
+                                }
                             }
                         }
                     } while (cursor.moveToNext());
                     // Reached only when at least one row exists. With no rows the transaction ends
                     // unmarked, which changes nothing because nothing was written.
-                    cursor.close();
                     db.setTransactionSuccessful();
                 }
             } catch (Exception e) {
@@ -336,14 +334,12 @@ public class VaultDatabase extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getReadableDatabase();
             db.beginTransaction();
-            try {
-                Cursor cursor = db.query(TABLE_FOLDERS, null, selectQuery, selectionArgs, null, null, null);
+            try (Cursor cursor = db.query(TABLE_FOLDERS, null, selectQuery, selectionArgs, null, null, null)) {
                 if (cursor.moveToFirst()) {
                     do {
                         HiddenFolder folder = folderFromCursor(cursor);
                         folders.add(folder);
                     } while (cursor.moveToNext());
-                    cursor.close();
                     db.setTransactionSuccessful();
                 }
             } catch (Exception e) {

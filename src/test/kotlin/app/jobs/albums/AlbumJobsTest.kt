@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Intent
+import android.database.DatabaseUtils
 import android.net.Uri
 import android.os.Build
 import android.os.Looper
@@ -445,5 +446,9 @@ class AlbumJobsTest {
         val pictures = db.allFolders[0]
         assertEquals(listOf("b.jpg"), db.getFilesInFolder(pictures.id).map { it.name })
         assertEquals(1, db.allFolders[0].fileCount)
+        // one whose album row is gone too is dropped as well, and the read goes on past it
+        db.insertFile(HiddenFile().apply { folderId = 99; name = "c.jpg"; hiddenPath = File(vault, "Gone/c.jpg").path })
+        assertEquals(listOf("b.jpg"), db.allFiles.map { it.name })
+        assertEquals(1L, DatabaseUtils.queryNumEntries(db.readableDatabase, VaultDatabase.TABLE_FILES))
     }
 }
