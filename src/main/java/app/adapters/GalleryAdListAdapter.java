@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.changeicon.GalleryFolderFragment;
+import app.ui.fragment.GalleryFolderFragment;
 
 import app.model.HiddenFile;
 

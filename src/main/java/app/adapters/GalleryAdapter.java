@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import listeners.GalleryActionListener;
 
-import app.changeicon.GalleryFolderFragment;
+import app.ui.fragment.GalleryFolderFragment;
 
 import app.model.HiddenFile;
 

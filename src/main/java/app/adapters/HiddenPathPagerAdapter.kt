@@ -2,8 +2,8 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.changeicon.ImageViewerFragment
-import app.changeicon.NativeAdFragment
+import app.ui.fragment.ImageViewerFragment
+import app.ui.fragment.NativeAdFragment
 import app.model.HiddenFile
 import app.model.NativeAdItem
 import com.galleryvault.photohide.calculatorvault.R

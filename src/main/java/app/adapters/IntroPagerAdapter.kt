@@ -2,8 +2,8 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.changeicon.IntroFragment
-import app.changeicon.NativeAdFragment
+import app.ui.fragment.IntroFragment
+import app.ui.fragment.NativeAdFragment
 import app.model.IntroItem
 import com.soltara.calculatorvault.MyApplication
 

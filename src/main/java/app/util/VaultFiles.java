@@ -18,8 +18,8 @@ import app.vault.db.VaultDatabase;
 import app.model.HiddenFile;
 import app.model.HiddenFolder;
 
-import app.changeicon.HiddenFilesFragment;
-import app.changeicon.HiddenFolderFragment;
+import app.ui.fragment.HiddenFilesFragment;
+import app.ui.fragment.HiddenFolderFragment;
 
 import com.galleryvault.photohide.calculatorvault.R;
 

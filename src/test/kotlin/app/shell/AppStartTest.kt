@@ -4,10 +4,10 @@ import android.app.AppOpsManager
 import android.os.Process
 import android.os.Looper
 import android.view.View
-import app.changeicon.ExitAdFragment
-import app.changeicon.ExitFragment
-import app.changeicon.HiddenFolderFragment
-import app.changeicon.SettingsFragment
+import app.ui.fragment.ExitAdFragment
+import app.ui.fragment.ExitFragment
+import app.ui.fragment.HiddenFolderFragment
+import app.ui.fragment.SettingsFragment
 import app.util.AppPreferences
 import app.util.UiUtils
 import com.galleryvault.photohide.calculatorvault.R

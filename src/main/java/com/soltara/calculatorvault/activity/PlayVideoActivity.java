@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ActivityPlayVideoBinding;
-import app.changeicon.CalculatorFragment;
+import app.ui.fragment.CalculatorFragment;
 import app.analytics.Analytics;
 import app.util.AppIconPrefs;
 import app.util.AppPreferences;

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.galleryvault.photohide.calculatorvault.R
-import app.changeicon.CalculatorFragment
-import app.changeicon.ExitAdFragment
-import app.changeicon.ExitFragment
-import app.changeicon.ExitPromptFragment
+import app.ui.fragment.CalculatorFragment
+import app.ui.fragment.ExitAdFragment
+import app.ui.fragment.ExitFragment
+import app.ui.fragment.ExitPromptFragment
 import app.util.AppIconPrefs
 import app.util.AppPreferences
 

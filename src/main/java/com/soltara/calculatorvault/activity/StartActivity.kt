@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.soltara.calculatorvault.MyApplication
 import com.galleryvault.photohide.calculatorvault.R
-import app.changeicon.SplashFragment
+import app.ui.fragment.SplashFragment
 import iap.BillingManager
 import java.util.Locale
 import app.util.AppIconPrefs

@@ -1,4 +1,4 @@
-package app.changeicon
+package app.ui.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater

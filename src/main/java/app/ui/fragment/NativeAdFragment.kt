@@ -1,4 +1,4 @@
-package app.changeicon
+package app.ui.fragment
 
 import app.ads.NativeAdHelper as NativeAdManager
 import app.analytics.Analytics

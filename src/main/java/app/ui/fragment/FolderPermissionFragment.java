@@ -1,4 +1,4 @@
-package app.changeicon;
+package app.ui.fragment;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package app.changeicon
+package app.ui.fragment
 
 import androidx.fragment.app.Fragment
 import com.soltara.calculatorvault.activity.PremiumActivity
