@@ -2,7 +2,7 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.fragment.IntroFragment
+import app.ui.fragment.IntroPageFragment
 import app.ui.fragment.NativeAdFragment
 import app.model.IntroItem
 import com.soltara.calculatorvault.MyApplication
@@ -18,6 +18,6 @@ class IntroPagerAdapter(fragment: Fragment, private val introList: ArrayList<Int
         if (!MyApplication.isPremium() && introList[position].showAd) {
             return NativeAdFragment()
         }
-        return IntroFragment.create(introList[position])
+        return IntroPageFragment.create(introList[position])
     }
 }

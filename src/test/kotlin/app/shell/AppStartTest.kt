@@ -4,8 +4,8 @@ import android.app.AppOpsManager
 import android.os.Process
 import android.os.Looper
 import android.view.View
-import app.ui.fragment.ExitAdFragment
-import app.ui.fragment.ExitFragment
+import app.ui.fragment.PremiumFragment
+import app.ui.fragment.PremiumV2Fragment
 import app.ui.fragment.HiddenFolderFragment
 import app.ui.fragment.SettingsFragment
 import app.util.AppPreferences
@@ -38,7 +38,7 @@ class AppStartTest {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         idle()
         val paywall = premium.supportFragmentManager.findFragmentById(R.id.layout_container)
-        assertTrue("paywall expected, got $paywall", paywall is ExitAdFragment || paywall is ExitFragment)
+        assertTrue("paywall expected, got $paywall", paywall is PremiumFragment || paywall is PremiumV2Fragment)
         paywall!!.requireView().findViewById<View>(R.id.btn_free_trial).performClick()
         idle()
         assertTrue(!MyApplication.isPremium())

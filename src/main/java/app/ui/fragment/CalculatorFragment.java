@@ -109,7 +109,7 @@ public class CalculatorFragment extends BaseFragment implements
         boolean showed = false;
         List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            if ((fragment instanceof ExitAdFragment|| fragment instanceof ExitFragment) && fragment.isVisible()) {
+            if ((fragment instanceof PremiumFragment|| fragment instanceof PremiumV2Fragment) && fragment.isVisible()) {
                 showed = true;
                 break;
             }

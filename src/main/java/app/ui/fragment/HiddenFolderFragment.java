@@ -226,13 +226,13 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
                 if (!MyApplication.isPremium()) {
                     if (BillingManager.getInstance().isSpecialOfferActive()) {
-                        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, ExitPromptFragment.newInstance("exit_app")).addToBackStack(null).commit();
+                        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, LastOfferFragment.newInstance("exit_app")).addToBackStack(null).commit();
                     } else {
                         // Pick one of two exit screens by the parity of the current time
                         if (System.currentTimeMillis() % 2 == 0) {
-                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, ExitAdFragment.newInstance("exit_app")).addToBackStack(null).commit();
+                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, PremiumFragment.newInstance("exit_app")).addToBackStack(null).commit();
                         } else {
-                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, new ExitFragment()).addToBackStack(null).commit();
+                            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, new PremiumV2Fragment()).addToBackStack(null).commit();
                         }
                     }
                 }

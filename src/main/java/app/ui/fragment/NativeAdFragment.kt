@@ -38,12 +38,12 @@ class NativeAdFragment : BaseBindingFragment<FullNativeAdV2Binding>() {
     }
 
     /**
-     * Only IntroFragment2 and PhotoViewFragment parents move to the next page. Any other parent
+     * Only IntroFragment and PhotoViewFragment parents move to the next page. Any other parent
      * only logs the event.
      */
     private fun onCloseClick(view: View) {
         val parent = parentFragment
-        if (parent is IntroFragment2) {
+        if (parent is IntroFragment) {
             parent.advanceToNextPage()
         } else if (parent is PhotoViewFragment) {
             parent.showNextPage()

@@ -5,7 +5,7 @@ import com.soltara.calculatorvault.activity.PremiumActivity
 import iap.BillingManager
 
 /**
- * What the three paywalls (ExitAdFragment, ExitFragment, ExitPromptFragment) share: close/back
+ * What the three paywalls (PremiumFragment, PremiumV2Fragment, LastOfferFragment) share: close/back
  * finishes PremiumActivity or pops the overlay in MainActivity, and a purchase that BillingManager
  * reports closes the paywall.
  */
@@ -29,8 +29,6 @@ abstract class PaywallFragment : Fragment(), BillingManager.PurchaseListener {
         val activity = activity ?: return
         if (activity is PremiumActivity) activity.finish() else activity.supportFragmentManager.popBackStack()
     }
-
-    fun onBackPressed() = handleBackPressed()
 
     companion object {
         const val ARG_FROM = "from"

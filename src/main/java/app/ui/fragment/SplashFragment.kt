@@ -136,12 +136,12 @@ class SplashFragment : Fragment(), AdManager.AdListener {
             val password = AppPreferences.getPassword(
                 context
             )
-            // With no stored password, the intro (IntroFragment2) replaces the splash in the same activity.
+            // With no stored password, the intro (IntroFragment) replaces the splash in the same activity.
             // Otherwise MainActivity starts and this activity finishes.
             if (password == null) {
                 activity?.supportFragmentManager
                     ?.beginTransaction()
-                    ?.replace(R.id.main_container, IntroFragment2())
+                    ?.replace(R.id.main_container, IntroFragment())
                     ?.commit()
             } else {
                 startActivity(Intent(context, MainActivity::class.java))

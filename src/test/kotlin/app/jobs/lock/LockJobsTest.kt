@@ -19,7 +19,7 @@ import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.fragment.CalculatorFragment
 import app.ui.fragment.HiddenFolderFragment
-import app.ui.fragment.IntroFragment2
+import app.ui.fragment.IntroFragment
 import app.ui.fragment.NativeAdFragment
 import app.ui.fragment.SetPasswordFragment
 import app.ui.fragment.StoragePermissionFragment
@@ -109,7 +109,7 @@ class LockJobsTest {
     fun launchShowsIntroWithoutPasswordAndVaultBehindTheLockWithOne() {
         val fresh = launch()
         idle()   // the ad stand-in fails at once: the splash moves on before its 8 s timeout
-        assertTrue(fresh.shown(R.id.main_container) is IntroFragment2)
+        assertTrue(fresh.shown(R.id.main_container) is IntroFragment)
         assertFalse(fresh.isFinishing)
 
         AppPreferences.setPassword("1234", app)
@@ -127,7 +127,7 @@ class LockJobsTest {
     fun introPagesLeadToTheVaultAndALaterLaunchOpensAtTheLastPage() {
         val start = launch()
         idle(10)   // the Next button shows after its delay
-        val intro = start.shown(R.id.main_container) as IntroFragment2
+        val intro = start.shown(R.id.main_container) as IntroFragment
         val pager = intro.requireView().findViewById<ViewPager2>(R.id.view_pager)
         intro.tap(R.id.btn_continue, R.id.btn_continue)
         assertEquals(2, pager.currentItem)   // the native-ad page of a free user: its close moves on
@@ -139,7 +139,7 @@ class LockJobsTest {
 
         val again = launch()
         idle(10)
-        val pager2 = (again.shown(R.id.main_container) as IntroFragment2).requireView().findViewById<ViewPager2>(R.id.view_pager)
+        val pager2 = (again.shown(R.id.main_container) as IntroFragment).requireView().findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(3, pager2.currentItem)
     }
 

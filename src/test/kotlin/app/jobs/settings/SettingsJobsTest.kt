@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.fragment.CalculatorFragment
 import app.ui.fragment.ChangeIconAppFragment
 import app.ui.fragment.ChangePasswordFragment
-import app.ui.fragment.ExitAdFragment
+import app.ui.fragment.PremiumFragment
 import app.ui.fragment.ExitAppFragment
-import app.ui.fragment.ExitFragment
-import app.ui.fragment.ExitPromptFragment
+import app.ui.fragment.PremiumV2Fragment
+import app.ui.fragment.LastOfferFragment
 import app.ui.fragment.HiddenFolderFragment
 import app.ui.fragment.SelectLanguageFragment
 import app.ui.fragment.SettingsFragment
@@ -230,13 +230,13 @@ class SettingsJobsTest {
     fun backOnTheAlbumListOpensExitWithPaywallForFreeUsers() {
         val home = vault()
         main.onBackPressed(); idle()
-        assertTrue(overlay() is ExitAdFragment || overlay() is ExitFragment)
+        assertTrue(overlay() is PremiumFragment || overlay() is PremiumV2Fragment)
         overlay()!!.tap(R.id.btn_close)
         overlay()!!.tap(R.id.btn_stay)
         assertNull(overlay())
         BillingManager.instance.specialOfferActive.set(true)
         home.onBackPressed(); idle()
-        assertTrue(overlay() is ExitPromptFragment)
+        assertTrue(overlay() is LastOfferFragment)
         main.onBackPressed(); idle()
         assertTrue(overlay() is ExitAppFragment)
         overlay()!!.tap(R.id.btn_exit)
@@ -266,7 +266,7 @@ class SettingsJobsTest {
         premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         idle()
         assertTrue(texts(premium.window.decorView).contains("$19.99"))
-        val paywallB = ExitFragment()
+        val paywallB = PremiumV2Fragment()
         premium.supportFragmentManager.beginTransaction().replace(R.id.layout_container, paywallB).commitNow()
         val yearly = listOf(R.id.plan_first, R.id.plan_second).map { paywallB.requireView().findViewById<View>(it) }
             .single { texts(it).contains(app.getString(R.string.yearly)) }

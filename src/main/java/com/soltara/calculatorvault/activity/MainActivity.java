@@ -28,10 +28,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.adapters.FileListAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.fragment.CalculatorFragment;
-import app.ui.fragment.ExitAdFragment;
+import app.ui.fragment.PaywallFragment;
 import app.ui.fragment.ExitAppFragment;
-import app.ui.fragment.ExitFragment;
-import app.ui.fragment.ExitPromptFragment;
 import app.ui.fragment.GalleryFolderFragment;
 import app.ui.fragment.HiddenFilesFragment;
 import app.ui.fragment.HiddenFolderFragment;
@@ -155,14 +153,8 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
         } else if (layoutContainer instanceof ExitAppFragment) {
             getSupportFragmentManager().popBackStack();
             return;
-        } else if (layoutContainer instanceof ExitAdFragment) {
-            ((ExitAdFragment) layoutContainer).handleBackPressed();
-            return;
-        } else if (layoutContainer instanceof ExitFragment) {
-            ((ExitFragment) layoutContainer).handleBackPressed();
-            return;
-        } else if (layoutContainer instanceof ExitPromptFragment) {
-            ((ExitPromptFragment) layoutContainer).handleBackPressed();
+        } else if (layoutContainer instanceof PaywallFragment) {
+            ((PaywallFragment) layoutContainer).handleBackPressed();
             return;
         }
 

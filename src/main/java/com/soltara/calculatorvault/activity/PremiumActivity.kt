@@ -5,9 +5,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.galleryvault.photohide.calculatorvault.R
 import app.ui.fragment.CalculatorFragment
-import app.ui.fragment.ExitAdFragment
-import app.ui.fragment.ExitFragment
-import app.ui.fragment.ExitPromptFragment
+import app.ui.fragment.PremiumFragment
+import app.ui.fragment.PremiumV2Fragment
+import app.ui.fragment.PaywallFragment
 import app.util.AppIconPrefs
 import app.util.AppPreferences
 
@@ -20,10 +20,10 @@ class PremiumActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             // Recreated: the fragment restored with the activity stays, alone.
         } else if(System.currentTimeMillis()%2==0L){
-           supportFragmentManager.beginTransaction().add(R.id.layout_container, ExitAdFragment()).commit()
+           supportFragmentManager.beginTransaction().add(R.id.layout_container, PremiumFragment()).commit()
         }
         else{
-            supportFragmentManager.beginTransaction().add(R.id.layout_container, ExitFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.layout_container, PremiumV2Fragment()).commit()
         }
         onBackPressedDispatcher.addCallback(
             this,
@@ -47,11 +47,7 @@ class PremiumActivity : AppCompatActivity() {
             finishAffinity()
             return
         }
-        when (current) {
-            is ExitAdFragment -> current.onBackPressed()
-            is ExitFragment -> current.onBackPressed()
-            is ExitPromptFragment -> current.onBackPressed()
-        }
+        if (current is PaywallFragment) current.handleBackPressed()
     }
 
     fun updateSecureFlag() {

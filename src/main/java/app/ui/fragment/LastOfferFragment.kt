@@ -13,7 +13,7 @@ import iap.BillingManager
  * is active: the yearly sale plan, bought through BillingManager.showLastYearSaleOffer.
  * Close/back leaves it: it finishes PremiumActivity, or pops the overlay in MainActivity.
  */
-class ExitPromptFragment : PaywallFragment() {
+class LastOfferFragment : PaywallFragment() {
     private lateinit var binding: FragmentLastOfferBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,7 +34,7 @@ class ExitPromptFragment : PaywallFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(from: String): ExitPromptFragment = ExitPromptFragment().apply {
+        fun newInstance(from: String): LastOfferFragment = LastOfferFragment().apply {
             arguments = Bundle().apply { putString(ARG_FROM, from) }
         }
     }

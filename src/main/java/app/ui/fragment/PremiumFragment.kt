@@ -18,7 +18,7 @@ import iap.BillingManager
  * BillingManager, which grants premium only for a real purchase. Close/back leaves the paywall:
  * it finishes PremiumActivity, or pops the overlay in MainActivity.
  */
-class ExitAdFragment : PaywallFragment() {
+class PremiumFragment : PaywallFragment() {
     private lateinit var binding: PremiumBinding
     private var selectedType: PlanType = PlanType.YEARLY
 
@@ -54,7 +54,7 @@ class ExitAdFragment : PaywallFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(from: String): ExitAdFragment = ExitAdFragment().apply {
+        fun newInstance(from: String): PremiumFragment = PremiumFragment().apply {
             arguments = Bundle().apply { putString(ARG_FROM, from) }
         }
     }

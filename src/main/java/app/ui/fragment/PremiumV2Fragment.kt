@@ -13,7 +13,7 @@ import iap.BillingManager
  * (second), with their prices; "free trial" buys the selected one through BillingManager.
  * Close/back leaves the paywall: it finishes PremiumActivity, or pops the overlay in MainActivity.
  */
-class ExitFragment : PaywallFragment() {
+class PremiumV2Fragment : PaywallFragment() {
     private lateinit var binding: PremiumV2Binding
     private var yearlySelected = true
 
