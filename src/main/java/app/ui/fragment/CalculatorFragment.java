@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.Analytics;
 import app.calculator.CalculatorInputHandler;
-import app.dialog.CloseDialog;
+import app.dialog.GuideEnterPassDialog;
 import app.dialog.ColorPickerDialog;
 import app.format.ExpressionFormatter;
 import app.ui.base.BaseFragment;
@@ -94,8 +94,8 @@ public class CalculatorFragment extends BaseFragment implements
     }
 
     public final void showHelpDialog() {
-        CloseDialog closeDialog = new CloseDialog();
-        closeDialog.show(getActivity().getSupportFragmentManager(), CloseDialog.class.getSimpleName());
+        GuideEnterPassDialog guideDialog = new GuideEnterPassDialog();
+        guideDialog.show(getActivity().getSupportFragmentManager(), GuideEnterPassDialog.class.getSimpleName());
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.ui.base.BaseFragment
 import com.galleryvault.photohide.calculatorvault.R
 import app.ui.binding.FragmentChangeAppIconBinding
 import app.dialog.IconConfirmDialog
-import app.dialog.NativeAdDialog
+import app.dialog.ChangingIconDialog
 import app.model.CategoryItem
 import app.model.IconItem
 import app.util.AppIconPrefs
@@ -78,7 +78,7 @@ class ChangeIconAppFragment : BaseFragment() {
         context?.let {
             val oldIcon = AppIconPrefs.getCurrentIcon(it)
 
-            dialog = NativeAdDialog().apply{
+            dialog = ChangingIconDialog().apply{
                 isCancelable = false
             }
             dialog?.show(childFragmentManager, "changing_dialog")

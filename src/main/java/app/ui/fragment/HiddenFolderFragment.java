@@ -33,7 +33,7 @@ import app.dialog.PathSelectDialog;
 import listeners.FolderActionListener;
 import app.model.HiddenFile;
 import app.model.HiddenFolder;
-import app.rate.ImageLoader;
+import app.rate.StorePage;
 import app.rate.RateDialogHelper;
 import app.rate.RatingPrefs;
 import app.ui.base.BaseFragment;
@@ -816,7 +816,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     private void onRateAppClick(View v) {
         rateAppLayout.setVisibility(View.GONE);
         RatingPrefs.setRated(getContext(), false);
-        ImageLoader.clearCache(getContext());
+        StorePage.open(getContext());
     }
 
     private void onRateLaterClick(View v) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.Analytics;
-import app.helper.ImageLoader;
+import app.helper.ShareHelper;
 import app.ui.base.BaseFragment;
 import app.ui.binding.SettingFragmentBinding;
 import app.util.AppIconPrefs;
@@ -71,8 +71,8 @@ public class SettingsFragment extends BaseFragment {
 
             binding.swLockScreenshot.setChecked(!binding.swLockScreenshot.isChecked());
         });
-        binding.feedbackBtn.setOnClickListener(view -> ImageLoader.sendFeedback(context, getString(R.string.calculator_vault), "feedback@mail.example"));
-        binding.shareBtn.setOnClickListener(view -> ImageLoader.shareApp(context, getString(R.string.app_name)));
+        binding.feedbackBtn.setOnClickListener(view -> ShareHelper.sendFeedback(context, getString(R.string.calculator_vault), "feedback@mail.example"));
+        binding.shareBtn.setOnClickListener(view -> ShareHelper.shareApp(context, getString(R.string.app_name)));
 
         binding.btnPolicy.setOnClickListener(v -> {
             try {

@@ -23,7 +23,7 @@ import app.ui.fragment.IntroFragment
 import app.ui.fragment.NativeAdFragment
 import app.ui.fragment.SetPasswordFragment
 import app.ui.fragment.StoragePermissionFragment
-import app.dialog.CloseDialog
+import app.dialog.GuideEnterPassDialog
 import app.dialog.ColorPickerDialog
 import app.dialog.ConfirmPasswordDialog
 import app.util.AppPreferences
@@ -207,7 +207,7 @@ class LockJobsTest {
         val main = main()
         main.grantThroughSettings(AppOpsManager.MODE_ALLOWED)
         setPassword("0123", main)
-        main.dialog(CloseDialog::class.java)!!.tap(R.id.btn_ok)   // the one-time guide
+        main.dialog(GuideEnterPassDialog::class.java)!!.tap(R.id.btn_ok)   // the one-time guide
         val lock = main.lock()
         lock.type("0124=")
         assertTrue(lock.isAdded)
@@ -277,8 +277,8 @@ class LockJobsTest {
         picker.dismiss(); idle()
 
         menu.performIdentifierAction(R.id.action_help, 0); idle()
-        main.dialog(CloseDialog::class.java)!!.tap(R.id.btn_ok)
-        assertNull(main.dialog(CloseDialog::class.java))
+        main.dialog(GuideEnterPassDialog::class.java)!!.tap(R.id.btn_ok)
+        assertNull(main.dialog(GuideEnterPassDialog::class.java))
 
         shadowOf(app).checkActivities(true)   // no mail app installed
         menu.performIdentifierAction(R.id.action_forgot_password, 0); idle()

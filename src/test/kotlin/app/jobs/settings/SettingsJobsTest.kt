@@ -27,7 +27,7 @@ import app.ui.fragment.LastOfferFragment
 import app.ui.fragment.HiddenFolderFragment
 import app.ui.fragment.SelectLanguageFragment
 import app.ui.fragment.SettingsFragment
-import app.dialog.NativeAdDialog
+import app.dialog.ChangingIconDialog
 import app.util.AppIconPrefs
 import app.util.AppPreferences
 import app.util.PremiumAds
@@ -184,7 +184,7 @@ class SettingsJobsTest {
         icons.menu(R.id.action_apply)
         val confirm = icons.childFragmentManager.findFragmentByTag("turn_off_admin_dialog") as DialogFragment
         confirm.tap(R.id.btn_restart)
-        assertTrue(icons.childFragmentManager.findFragmentByTag("changing_dialog") is NativeAdDialog)
+        assertTrue(icons.childFragmentManager.findFragmentByTag("changing_dialog") is ChangingIconDialog)
         val pm = app.packageManager
         fun state(alias: String) = pm.getComponentEnabledSetting(ComponentName(app, "com.soltara.calculatorvault$alias"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(".IconCal2"))

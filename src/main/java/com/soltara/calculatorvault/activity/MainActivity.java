@@ -39,7 +39,7 @@ import app.ui.fragment.SettingsFragment;
 import app.ui.fragment.StoragePermissionFragment;
 import app.vault.db.VaultDatabase;
 import helper.ExitDialog;
-import app.rate.ImageLoader;
+import app.rate.StorePage;
 import app.rate.RatingPrefs;
 import listener.ExternalActivityListener;
 import navigation.NavigationState;
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
         dialog.dismiss();
         // Turns the prompt off before opening the store, so it is not offered again.
         RatingPrefs.setShowRateDialog(this, false);
-        ImageLoader.openPlayStore(this);
+        StorePage.open(this);
         finish();
     }
 

@@ -7,10 +7,10 @@ import app.ads.NativeAdHelper
 import app.ui.binding.ChangingIconDialogBinding
 
 /**
- * Shows only an ad and wires no buttons. It closes by back press or an outside touch, as set in
- * the base class.
+ * "Changing the app icon…" with a native ad; it wires no buttons. It closes by back press or an
+ * outside touch, as set in the base class.
  */
-class NativeAdDialog : BaseBindingDialog<ChangingIconDialogBinding>() {
+class ChangingIconDialog : BaseBindingDialog<ChangingIconDialogBinding>() {
     @RequiresApi(26)
     override fun setupViews() {
         activity?.let { NativeAdHelper.loadAd(it, binding.adView.adView, false) }

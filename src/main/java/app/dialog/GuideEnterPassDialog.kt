@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import app.ui.binding.DialogGuideEnterPassBinding
 
 /**
- * One-button dialog. OK only dismisses, and nothing is reported back to the caller.
+ * How to open the vault: type the password on the calculator and press "=". OK only dismisses,
+ * and nothing is reported back to the caller.
  */
-class CloseDialog : BaseBindingDialog<DialogGuideEnterPassBinding>() {
+class GuideEnterPassDialog : BaseBindingDialog<DialogGuideEnterPassBinding>() {
     override fun setupViews() {
         binding.btnOk.setOnClickListener(this::onCloseClick)
     }

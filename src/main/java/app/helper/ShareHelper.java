@@ -11,8 +11,8 @@ import com.galleryvault.photohide.calculatorvault.R;
 /**
  * Settings actions that hand off to other apps: a feedback e-mail and a share of the store link.
  */
-public final class ImageLoader {
-    private ImageLoader() {
+public final class ShareHelper {
+    private ShareHelper() {
     }
 
     public static void sendFeedback(Context context, String subject, String email) {

@@ -8,11 +8,11 @@ import android.net.Uri;
 /**
  * Opens this app's store page for rating (market:// first, then the https page).
  */
-public final class ImageLoader {
-    private ImageLoader() {
+public final class StorePage {
+    private StorePage() {
     }
 
-    public static void openPlayStore(Context context) {
+    public static void open(Context context) {
         if (context == null) return;
         String pkg = context.getPackageName();
         try {
@@ -27,10 +27,5 @@ public final class ImageLoader {
                 // No store and no browser: nothing can open the page.
             }
         }
-    }
-
-    /** The rate button's action: the same as openPlayStore. */
-    public static void clearCache(Context context) {
-        openPlayStore(context);
     }
 }
