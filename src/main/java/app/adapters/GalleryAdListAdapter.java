@@ -24,16 +24,16 @@ import com.galleryvault.photohide.calculatorvault.R;
 public class GalleryAdListAdapter extends BaseRightAdapter<HiddenFile, GalleryViewHolder> {
 
     public final Context context;
-    public final int columns;
-    public final int thumbWidth;
-    public final int thumbHeight;
+    public final int fileType;
+    public final int imageSizeMb;
+    public final int videoSizeMb;
     public GalleryActionListener listener;
 
-    public GalleryAdListAdapter(Context context, int columns, int thumbWidth, int thumbHeight) {
+    public GalleryAdListAdapter(Context context, int fileType, int imageSizeMb, int videoSizeMb) {
         this.context = context;
-        this.columns = columns;
-        this.thumbWidth = thumbWidth;
-        this.thumbHeight = thumbHeight;
+        this.fileType = fileType;
+        this.imageSizeMb = imageSizeMb;
+        this.videoSizeMb = videoSizeMb;
     }
 
 
@@ -53,9 +53,9 @@ public class GalleryAdListAdapter extends BaseRightAdapter<HiddenFile, GalleryVi
         if (pos < 0 || pos >= this.getItemCount()) {
             return;
         }
-        // Passes false where GalleryAdapter passes true for the same argument.
+        // showLimit is off: a chosen file carries no VIP mark.
         GalleryViewHolder.bind(this.context, holder,
-                this.getItemAt(pos), columns, false, thumbWidth, thumbHeight);
+                this.getItemAt(pos), fileType, false, imageSizeMb, videoSizeMb);
 
         // Unlike GalleryAdapter, this adapter keeps clickView as the tap target instead of hiding
         // it.

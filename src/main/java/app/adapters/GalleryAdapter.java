@@ -23,24 +23,24 @@ import app.ads.NativeAdHelper;
 
 /**
  * A grid of HiddenFile items held by BaseLeftAdapter. Each cell is filled by
- * GalleryViewHolder.bind with the column count and thumbnail size fixed at construction.
+ * GalleryViewHolder.bind with the file type and free size limits fixed at construction.
  */
 public class GalleryAdapter extends BaseLeftAdapter<HiddenFile, GalleryViewHolder> {
     public static final int TYPE_ITEM = 0;
     public static final int TYPE_AD = 1;
 
     public final Context context;
-    public final int columns;
-    public final int thumbWidth;
-    public final int thumbHeight;
+    public final int fileType;
+    public final int imageSizeMb;
+    public final int videoSizeMb;
     public GalleryActionListener listener;
 
-    public GalleryAdapter(Context context, int columns, int thumbWidth, int thumbHeight) {
+    public GalleryAdapter(Context context, int fileType, int imageSizeMb, int videoSizeMb) {
         super(HiddenFile.class);
         this.context = context;
-        this.columns = columns;
-        this.thumbWidth = thumbWidth;
-        this.thumbHeight = thumbHeight;
+        this.fileType = fileType;
+        this.imageSizeMb = imageSizeMb;
+        this.videoSizeMb = videoSizeMb;
     }
 
 
@@ -68,9 +68,9 @@ public class GalleryAdapter extends BaseLeftAdapter<HiddenFile, GalleryViewHolde
         }
         // clickView is hidden here. Taps are taken from the item_view child instead.
         holder.clickView.setVisibility(View.GONE);
-        // Passes true where GalleryAdListAdapter passes false for the same argument.
+        // showLimit: a candidate over the free size limit carries the VIP mark.
         GalleryViewHolder.bind(this.context, holder,
-                this.getItemAt(pos), columns, true, thumbWidth, thumbHeight);
+                this.getItemAt(pos), fileType, true, imageSizeMb, videoSizeMb);
 
         int type = this.getItemViewType(pos);
         if (type == TYPE_AD) {

@@ -91,8 +91,8 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
     public int fileType;
     public int folderPos;
     public MultiSelect<HiddenFile> selection;
-    public GalleryAdapter selectedAdapter;
-    public GalleryAdListAdapter unselectedAdapter;
+    public GalleryAdapter candidatesAdapter;
+    public GalleryAdListAdapter chosenAdapter;
     public SelectAllDialog selectAllDialog;
     public VipDialog limitDialog;
     public ExitDialog confirmDialog;
@@ -111,25 +111,6 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         return new GalleryFolderFragment();
     }
 
-    /**
-     * Static forwarders that the ad callback in showRewardAd calls through.
-     */
-    public static boolean checkNetwork(GalleryFolderFragment fragment) {
-        return fragment.isNetworkAvailable();
-    }
-
-    public static void dismissLoading(GalleryFolderFragment fragment) {
-        fragment.dismissLoadingDialog();
-    }
-
-    public static void proceedToSelect(GalleryFolderFragment fragment, boolean isReward) {
-        fragment.proceedWithSelection(isReward);
-    }
-
-    public static RewardAd getRewardAd(GalleryFolderFragment fragment) {
-        return fragment.rewardAd;
-    }
-
     private void onNavigationClick(View view) {
         getActivity().onBackPressed();
     }
@@ -143,9 +124,9 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         if (item.getItemId() == R.id.action_select_file) {
             proceedWithSelection(MyApplication.isPremium());
         } else if (item.getItemId() == R.id.action_select_all) {
-            // An empty selectedAdapter means every item already sits in unselectedAdapter, so the
+            // An empty candidatesAdapter means every item already sits in chosenAdapter, so the
             // dialog offers to move them back.
-            if (selectedAdapter.getItemCount() == 0) {
+            if (candidatesAdapter.getItemCount() == 0) {
                 selectAllDialog = SelectAllDialog.newInstance(getString(R.string.msg_deselect_all), () -> deselectAll());
             } else {
                 selectAllDialog = SelectAllDialog.newInstance(getString(R.string.msg_select_all), () -> selectAll());
@@ -162,18 +143,18 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
     }
 
     /**
-     * Moves every item from unselectedAdapter back to selectedAdapter. Removing from the end keeps
+     * Moves every item from chosenAdapter back to candidatesAdapter. Removing from the end keeps
      * indices valid, and inserting at 0 keeps the order: [A,B,C] removes C, B, A and builds
      * [A,B,C]. The null return only fits the callback's type.
      */
     private Unit deselectAll() {
         ArrayList<HiddenFile> selectItems = new ArrayList<>();
-        for (int i = unselectedAdapter.getItems().size() - 1; i >= 0; i--) {
-            selectItems.add(0, (HiddenFile) unselectedAdapter.getItems().remove(i));
+        for (int i = chosenAdapter.getItems().size() - 1; i >= 0; i--) {
+            selectItems.add(0, (HiddenFile) chosenAdapter.getItems().remove(i));
         }
-        unselectedAdapter.notifyDataSetChanged();
-        selectedAdapter.addItems(selectItems);
-        selectedAdapter.notifyDataSetChanged();
+        chosenAdapter.notifyDataSetChanged();
+        candidatesAdapter.addItems(selectItems);
+        candidatesAdapter.notifyDataSetChanged();
         binding.toolbar.setTitle(R.string.select_file);
         selectAllItem.setIcon(R.drawable.ic_select_all);
         return null;
@@ -187,12 +168,12 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
     private Unit selectAll() {
         ArrayList<HiddenFile> selectItems = new ArrayList<>();
         // Walks from the last index down and prepends, so selectItems keeps the list's order.
-        for (int i = selectedAdapter.getItemList().size() - 1; i >= 0; i--) {
-            selectItems.add(0, (HiddenFile) selectedAdapter.getItemList().removeItemAt(i));
+        for (int i = candidatesAdapter.getItemList().size() - 1; i >= 0; i--) {
+            selectItems.add(0, (HiddenFile) candidatesAdapter.getItemList().removeItemAt(i));
         }
-        selectedAdapter.notifyDataSetChanged();
-        unselectedAdapter.addItems(selectItems);
-        unselectedAdapter.notifyDataSetChanged();
+        candidatesAdapter.notifyDataSetChanged();
+        chosenAdapter.addItems(selectItems);
+        chosenAdapter.notifyDataSetChanged();
         // The title counts the selection, not the adapter size.
         binding.toolbar.setTitle(selection.getSelectedItems().size() + " " + getString(R.string.file));
         selectAllItem.setIcon(R.drawable.ic_deselect);
@@ -210,8 +191,8 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
     @Override
     public void hideLoadingAndRefresh() {
         binding.layoutAds.setVisibility(View.GONE);
-        selectedAdapter.notifyDataSetChanged();
-        unselectedAdapter.notifyDataSetChanged();
+        candidatesAdapter.notifyDataSetChanged();
+        chosenAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -342,8 +323,8 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
                 // Only a granted reward continues. It reruns selection with isPremium = true, so
                 // the limits are skipped. The rerun is posted to the main looper 200 ms later
                 // rather than made inside the callback.
-                if (getRewardAd(GalleryFolderFragment.this) != null && getRewardAd(GalleryFolderFragment.this).rewarded) {
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> proceedToSelect(GalleryFolderFragment.this, true), 200);
+                if (rewardAd != null && rewardAd.rewarded) {
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> proceedWithSelection(true), 200);
                 }
             }
 
@@ -352,8 +333,8 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
                 // The fragment may already be detached when this arrives, and the toasts need a
                 // context.
                 if (GalleryFolderFragment.this.getContext() != null) {
-                    dismissLoading(GalleryFolderFragment.this);
-                    if (checkNetwork(GalleryFolderFragment.this)) {
+                    dismissLoadingDialog();
+                    if (isNetworkAvailable()) {
                         Toast.makeText(GalleryFolderFragment.this.getContext(), R.string.msg_load_reward_ad_fail, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(GalleryFolderFragment.this.getContext(), R.string.msg_no_internet_connection, Toast.LENGTH_SHORT).show();
@@ -364,7 +345,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
             @Override
             public void onAdShowedFullScreenContent() {
                 // The loading dialog closes once the ad covers the screen.
-                dismissLoading(GalleryFolderFragment.this);
+                dismissLoadingDialog();
             }
         },  ad -> {
             rewardAd = ad;
@@ -431,9 +412,9 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
                 binding.toolbar.setTitle(R.string.select_file);
             } else {
                 binding.toolbar.setTitle(selection.getSelectedItems().size() + " " + getString(R.string.file));
-                // An empty selectedAdapter means everything is selected, so the icon offers
+                // An empty candidatesAdapter means everything is selected, so the icon offers
                 // deselect.
-                if (selectedAdapter.getItemCount() == 0) {
+                if (candidatesAdapter.getItemCount() == 0) {
                     selectAllItem.setIcon(R.drawable.ic_deselect);
                 } else {
                     selectAllItem.setIcon(R.drawable.ic_select_all);
@@ -452,16 +433,16 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         }
         MultiSelectBuilder<HiddenFile> selectionBuilder = new MultiSelectBuilder<>(HiddenFile.class).withContext(getActivity()).mountOn(binding.selectFolderContainer);
         selectionBuilder.withSidebarWidth(62f);
-        selectedAdapter = new GalleryAdapter(getContext(), fileType, imageSizeMb, videoSizeMb);
-        selectedAdapter.setListener(this);
-        unselectedAdapter = new GalleryAdListAdapter(getContext(), fileType, imageSizeMb, videoSizeMb);
-        unselectedAdapter.setListener(this);
+        candidatesAdapter = new GalleryAdapter(getContext(), fileType, imageSizeMb, videoSizeMb);
+        candidatesAdapter.setListener(this);
+        chosenAdapter = new GalleryAdListAdapter(getContext(), fileType, imageSizeMb, videoSizeMb);
+        chosenAdapter.setListener(this);
         String path = MediaStoreHelper.folderPaths.get(folderPos);
         List<HiddenFile> hiddenFiles = MediaStoreHelper.folderItems.get(path);
-        // A path with no list leaves selectedAdapter empty.
-        if (hiddenFiles != null) selectedAdapter.addItems(hiddenFiles);
-        selectionBuilder.withLeftAdapter(selectedAdapter)
-                .withRightAdapter(unselectedAdapter);
+        // A path with no list leaves candidatesAdapter empty.
+        if (hiddenFiles != null) candidatesAdapter.addItems(hiddenFiles);
+        selectionBuilder.withLeftAdapter(candidatesAdapter)
+                .withRightAdapter(chosenAdapter);
 
         // Built only after both adapters are attached to the builder.
         selection = selectionBuilder.build();
