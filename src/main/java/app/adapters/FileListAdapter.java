@@ -25,7 +25,7 @@ import app.util.AppPreferences;
 import app.util.DateFormatter;
 
 /**
- * The files of one album (HiddenFilesFragment), as a list (style 0) or a grid (style 1).
+ * The files of one album (HiddenFilesFragment), as a list (styleList) or a grid (styleGrid).
  * It holds its own copies of the list it is given, so removing a row never touches the caller's
  * list; data is the shown (possibly search-filtered) part of allData.
  */
@@ -106,7 +106,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHo
     @Override
     public FileHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == 1) {
+        if (viewType == AppPreferences.styleGrid) {
             ItemHiddenFileGridBinding b = ItemHiddenFileGridBinding.inflate(inflater, parent, false);
             return new FileHolder(b.getRoot(), b.avatarImage, b.hiddenFileCheckbox, b.optionsImage,
                     b.nameText, b.sizeText, b.dateCreateText, b.itemLayout);

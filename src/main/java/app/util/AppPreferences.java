@@ -8,8 +8,8 @@ import android.graphics.Color;
  * Reads and writes the application's settings in the "photo_value" preferences.
  */
 public class AppPreferences {
-    public static final int styleGrid = 0;
-    public static final int styleList = 1;
+    public static final int styleList = 0;
+    public static final int styleGrid = 1;
     public static final String hiddenFolderPositionKey = "key_hidden_folder_position";
     public static final String hiddenFolderSelectKey = "key_hidden_folder_select";
     public static final String photoPrefsName = "photo_value";
@@ -31,8 +31,8 @@ public class AppPreferences {
     public static final String firstTimeShowIntroKey = "first_time_show_intro";
 
 
-    public static void setStyleAdapter(int size, Context context) {
-        context.getSharedPreferences(photoPrefsName, Context.MODE_PRIVATE).edit().putInt(styleAdapterKey, size).apply();
+    public static void setStyleAdapter(int style, Context context) {
+        context.getSharedPreferences(photoPrefsName, Context.MODE_PRIVATE).edit().putInt(styleAdapterKey, style).apply();
     }
 
     public static void incrementUseCount(Context context) {
@@ -118,7 +118,7 @@ public class AppPreferences {
     }
 
     public static int getStyleAdapter(Context context) {
-        return context.getSharedPreferences(photoPrefsName, Context.MODE_PRIVATE).getInt(styleAdapterKey, AppPreferences.styleList);
+        return context.getSharedPreferences(photoPrefsName, Context.MODE_PRIVATE).getInt(styleAdapterKey, AppPreferences.styleGrid);
     }
 
     public static boolean isFirstTimeShowIntro(Context context) {

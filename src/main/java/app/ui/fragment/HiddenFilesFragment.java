@@ -381,8 +381,8 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
         binding.toolbarHideFiles.inflateMenu(R.menu.menu_hidden_files);
         editMenu = binding.toolbarHideFiles.getMenu();
-        // Style 1 is grid and shows the grid icon; any other value shows the list icon.
-        if (AppPreferences.getStyleAdapter(context) == 1) {
+        // The grid style shows the grid icon; any other value shows the list icon.
+        if (AppPreferences.getStyleAdapter(context) == AppPreferences.styleGrid) {
             editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_grid);
         } else {
             editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_list);
@@ -458,11 +458,11 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 KeyboardUtils.showKeyboard(getContext(), binding.edtSearch);
                 break;
             case R.id.action_list:
-                // toggle between list (0) and grid (1)
-                if (AppPreferences.getStyleAdapter(context) == 0) {
-                    AppPreferences.setStyleAdapter(1, context);
+                // toggle between list and grid
+                if (AppPreferences.getStyleAdapter(context) == AppPreferences.styleList) {
+                    AppPreferences.setStyleAdapter(AppPreferences.styleGrid, context);
                 } else {
-                    AppPreferences.setStyleAdapter(0, context);
+                    AppPreferences.setStyleAdapter(AppPreferences.styleList, context);
                 }
                 // Rebuilding the layout manager applies the new style without reloading data.
                 setupRecyclerLayout();
@@ -960,9 +960,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     public void setupRecyclerLayout() {
-        // Style 0 uses a vertical list and any other value a three-column staggered grid. The
-        // adapter is set again after each layout manager change.
-        if (AppPreferences.getStyleAdapter(context) == 0) {
+        // The list style uses a vertical list and any other value a three-column staggered grid.
+        // The adapter is set again after each layout manager change.
+        if (AppPreferences.getStyleAdapter(context) == AppPreferences.styleList) {
             binding.listFiles.setLayoutManager(new LinearLayoutManager(context));
         } else {
             binding.listFiles.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
@@ -972,7 +972,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     public final void updateListGridItem(MenuItem item) {
-        if (AppPreferences.getStyleAdapter(context) == 1) {
+        if (AppPreferences.getStyleAdapter(context) == AppPreferences.styleGrid) {
             item.setIcon(R.drawable.ic_grid);
             item.setTitle(getString(R.string.grid));
         } else {
