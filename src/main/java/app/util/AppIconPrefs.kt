@@ -38,14 +38,14 @@ object AppIconPrefs {
         editor.apply()
     }
 
-    fun isScreenshotEnabled(context: Context): Boolean {
-        // Screenshots count as disabled until set otherwise.
+    fun isScreenshotLocked(context: Context): Boolean {
+        // Screenshots are allowed until the lock is set.
         return getPreferences(context).getBoolean(KEY_IS_ENABLE_SCREENSHOT, false)
     }
 
-    fun setScreenshotEnabled(isEnabled: Boolean, context: Context) {
+    fun setScreenshotLocked(isLocked: Boolean, context: Context) {
         val editor = getPreferences(context).edit()
-        editor.putBoolean(KEY_IS_ENABLE_SCREENSHOT, isEnabled)
+        editor.putBoolean(KEY_IS_ENABLE_SCREENSHOT, isLocked)
         editor.apply()
     }
 

@@ -63,11 +63,11 @@ public class SettingsFragment extends BaseFragment {
             PremiumAds.showAdWithDialog(getActivity());
         });
         binding.swLockScreenshot.setAnimationDuration(0L);
-        binding.swLockScreenshot.setChecked(AppIconPrefs.instance.isScreenshotEnabled(context));
+        binding.swLockScreenshot.setChecked(AppIconPrefs.instance.isScreenshotLocked(context));
         binding.swLockScreenshot.setAnimationDuration(200L);
         binding.btnLockScreenshot.setOnClickListener(view -> {
 
-            applyScreenSecurity(AppIconPrefs.instance.isScreenshotEnabled(context));
+            toggleScreenshotLock(AppIconPrefs.instance.isScreenshotLocked(context));
 
             binding.swLockScreenshot.setChecked(!binding.swLockScreenshot.isChecked());
         });
@@ -94,12 +94,12 @@ public class SettingsFragment extends BaseFragment {
         Analytics.logEvent("on_setting_screen");
     }
 
-    public final void applyScreenSecurity(Boolean status) {
-        if(!status) {
-            AppIconPrefs.instance.setScreenshotEnabled(true, context);
+    public final void toggleScreenshotLock(Boolean wasLocked) {
+        if(!wasLocked) {
+            AppIconPrefs.instance.setScreenshotLocked(true, context);
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }else {
-            AppIconPrefs.instance.setScreenshotEnabled(false, context);
+            AppIconPrefs.instance.setScreenshotLocked(false, context);
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }

@@ -199,10 +199,10 @@ class SettingsJobsTest {
         val settings = settings()
         fun secure(a: android.app.Activity) = a.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
         settings.tap(R.id.btn_lock_screenshot)
-        assertTrue(secure(main) && settings.binding.swLockScreenshot.isChecked && AppIconPrefs.isScreenshotEnabled(app))
+        assertTrue(secure(main) && settings.binding.swLockScreenshot.isChecked && AppIconPrefs.isScreenshotLocked(app))
         assertTrue(secure(Robolectric.buildActivity(PremiumActivity::class.java).setup().get()))
         settings.tap(R.id.btn_lock_screenshot)
-        assertFalse(secure(main) || settings.binding.swLockScreenshot.isChecked || AppIconPrefs.isScreenshotEnabled(app))
+        assertFalse(secure(main) || settings.binding.swLockScreenshot.isChecked || AppIconPrefs.isScreenshotLocked(app))
         assertFalse(secure(Robolectric.buildActivity(PremiumActivity::class.java).setup().get()))
     }
 

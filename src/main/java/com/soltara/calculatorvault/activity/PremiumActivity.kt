@@ -51,8 +51,8 @@ class PremiumActivity : AppCompatActivity() {
     }
 
     fun updateSecureFlag() {
-        val isScreenShotEnabled = AppIconPrefs.isScreenshotEnabled(this)
-        if (isScreenShotEnabled) {
+        val isScreenshotLocked = AppIconPrefs.isScreenshotLocked(this)
+        if (isScreenshotLocked) {
             window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
         } else {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)

@@ -65,8 +65,8 @@ class StartActivity : AppCompatActivity() {
     }
 
     fun updateSecureFlag() {
-        val isScreenShotEnabled = AppIconPrefs.isScreenshotEnabled(this)
-        if (isScreenShotEnabled) {
+        val isScreenshotLocked = AppIconPrefs.isScreenshotLocked(this)
+        if (isScreenshotLocked) {
             window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
         } else {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
