@@ -614,10 +614,6 @@ public class VaultFiles {
     Collections.sort(hiddenFiles, (o1, o2) -> VaultFiles.compareFiles(sortBy, sortDirection, o1, o2));
   }
 
-  public static boolean isOnExternalStorage(String path) {
-    return isOutsideExternalStorage(path);
-  }
-
   // True for paths outside primary external storage before API 30.
   public static boolean isOutsideExternalStorage(String path) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

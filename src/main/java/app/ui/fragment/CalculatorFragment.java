@@ -204,7 +204,7 @@ public class CalculatorFragment extends BaseFragment implements
                 AppPreferences.setFirstInstall(true, context);
                 if(getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) getActivity();
-                    mainActivity.reloadAdManager();
+                    mainActivity.reloadDatabase();
                 }
             }else{
                 getActivity().getSupportFragmentManager().popBackStack();

@@ -875,10 +875,10 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public final void moveOrCopyFile(String moveTo, HiddenFile hiddenFile) {
         currentPath = VaultFiles.UNHIDE_DIR + "/" + currentFolder.getName() + "/" + hiddenFile.getName();
         if (moveTo.equals("origin_path")) {
-            boolean isExternal = VaultFiles.isOnExternalStorage(hiddenFile.getOriginPath());
+            boolean isOutside = VaultFiles.isOutsideExternalStorage(hiddenFile.getOriginPath());
             String treeUri = prefs.getString("key_root_path", null);
 
-            if (isExternal && treeUri != null) {
+            if (isOutside && treeUri != null) {
                 boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(hiddenFile.getUriString())).exists();
                 // A false result here opens the permission screen without restoring the file or
                 // counting it in errorCount.
@@ -918,9 +918,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 if (file.isSelected()) {
                     currentPath = VaultFiles.UNHIDE_DIR + "/" + currentFolder.getName() + "/" + file.getName();
                     if (selectedPath.equals("origin_path")) {
-                        boolean isExternal = VaultFiles.isOnExternalStorage(file.getOriginPath());
+                        boolean isOutside = VaultFiles.isOutsideExternalStorage(file.getOriginPath());
                         String treeUri = prefs.getString("key_root_path", null);
-                        if (isExternal && treeUri != null) {
+                        if (isOutside && treeUri != null) {
                             boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(file.getUriString())).exists();
                             if (canRestore) {
                                 if (VaultFiles.copyToTreeAndDelete(getContext(), file.getUriString(), file.getHidePath(), file.getOriginPath())) {
@@ -994,13 +994,13 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             // only the first selected file is checked for missing storage access
             for (HiddenFile file : hiddenFiles) {
                 if (file.isSelected()) {
-                    boolean isExternal = VaultFiles.isOnExternalStorage(file.getOriginPath());
+                    boolean isOutside = VaultFiles.isOutsideExternalStorage(file.getOriginPath());
 
                     String treeUri = prefs.getString("key_root_path", null);
 
                     // With an external origin and no stored tree uri, the permission screen
                     // replaces this fragment and the unhide does not start.
-                    if (isExternal && treeUri == null) {
+                    if (isOutside && treeUri == null) {
                         UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
                         needGrantPermisson = true;
                     }

@@ -229,7 +229,7 @@ public class PhotoViewFragment extends BaseFragment implements PathSelectDialog.
         boolean toOrigin = dialogTag.equals("origin_path");
         String treeUri = AppPreferences.getPrefs(context).getString("key_root_path", null);
         // An SD-card origin before API 30 needs the tree permission first.
-        if (toOrigin && VaultFiles.isOnExternalStorage(file.getOriginPath()) && treeUri == null) {
+        if (toOrigin && VaultFiles.isOutsideExternalStorage(file.getOriginPath()) && treeUri == null) {
             UiUtils.replaceRootFragment(getActivity().getSupportFragmentManager(), FolderPermissionFragment.newInstance(2));
             return;
         }
@@ -242,7 +242,7 @@ public class PhotoViewFragment extends BaseFragment implements PathSelectDialog.
 
     private Boolean unhide(HiddenFile file, boolean toOrigin, String treeUri) {
         boolean done;
-        if (toOrigin && VaultFiles.isOnExternalStorage(file.getOriginPath())
+        if (toOrigin && VaultFiles.isOutsideExternalStorage(file.getOriginPath())
                 && DocumentFile.fromTreeUri(context, Uri.parse(treeUri)).exists()) {
             done = VaultFiles.copyToTreeAndDelete(context, file.getUriString(), file.getHiddenPath(), file.getOriginPath());
             if (done) {

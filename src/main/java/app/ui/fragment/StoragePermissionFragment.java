@@ -83,7 +83,7 @@ public class StoragePermissionFragment extends BaseFragment {
         } else {
             fragment = new HiddenFolderFragment();
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).reloadAdManager();
+                ((MainActivity) getActivity()).reloadDatabase();
             }
         }
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.root, fragment).addToBackStack(fragment.getClass().getSimpleName()).commit();

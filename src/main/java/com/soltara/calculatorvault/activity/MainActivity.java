@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
     public final AtomicBoolean pending = new AtomicBoolean(false);
     public MainViewModel viewModel;
     public FrameLayout bannerAdContainer;
-    public VaultDatabase adManager;
+    public VaultDatabase database;
     /**
      * Static, so the value is shared across activity instances. onStop clears it, onResume and the
      * back handlers change it.
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
         // vault list is the root.
         if (root instanceof HiddenFolderFragment) {
             AppPreferences.incrementUseCount(this);
-            adManager = VaultDatabase.getInstance(this);
+            database = VaultDatabase.getInstance(this);
             showMainFragment();
         }
         ActivityTracker.getInstance().register(this);
@@ -368,17 +368,12 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
 
     }
 
-    public VaultDatabase getAdManager() {
-        return adManager;
-    }
-
-    /** The vault screens' name for the same database (getAdManager). */
     public VaultDatabase getDatabase() {
-        return adManager;
+        return database;
     }
 
-    public void reloadAdManager() {
-        adManager = VaultDatabase.getInstance(this);
+    public void reloadDatabase() {
+        database = VaultDatabase.getInstance(this);
     }
 
 }
