@@ -82,12 +82,11 @@ public class HiddenFolderAdapter extends RecyclerView.Adapter<HiddenFolderAdapte
         // The holder's current adapter position is used instead of the passed position.
         // NO_POSITION (-1) or an index past the end is rejected, so a stale holder never reads
         // outside the list.
-        int type = holder.getAdapterPosition();
-        if (type < 0 || type >= VaultFiles.albums.size()) {
+        int pos = holder.getAdapterPosition();
+        if (pos < 0 || pos >= VaultFiles.albums.size()) {
             return;
         }
-        int viewHolderType = this.getItemViewType(type);
-        if (viewHolderType == VIEW_TYPE_AD) {
+        if (this.getItemViewType(pos) == VIEW_TYPE_AD) {
             if (MyApplication.isPremium()) {
                 ((AdFolderViewHolder) holder).adView.setVisibility(View.GONE);
             } else {
@@ -95,7 +94,7 @@ public class HiddenFolderAdapter extends RecyclerView.Adapter<HiddenFolderAdapte
                 NativeAdHelper.showNativeAd(NativeAdHelper.getNativeAd(context), ((AdFolderViewHolder) holder).adView, false, true);
             }
         }
-        HiddenFolder folder = VaultFiles.albums.get(holder.getAdapterPosition() );
+        HiddenFolder folder = VaultFiles.albums.get(pos);
         holder.nameView.setText(folder.getName());
         holder.countView.setText(String.format(Locale.getDefault(), "%d", folder.getFileCount()));
         // The thumbnail is the first file of the album in filesByAlbumId. An album with no entry

@@ -103,7 +103,7 @@ public class CalculatorFragment extends BaseFragment implements
 
     }
 
-    public final void showPasswordDialogIfNeeded() {
+    public final void showBackAdUnlessPaywallShown() {
         if(getActivity() instanceof PremiumActivity || !(getActivity() instanceof MainActivity)) return;
 
         boolean showed = false;
@@ -208,7 +208,7 @@ public class CalculatorFragment extends BaseFragment implements
                 }
             }else{
                 getActivity().getSupportFragmentManager().popBackStack();
-                showPasswordDialogIfNeeded();
+                showBackAdUnlessPaywallShown();
             }
 
             PremiumAds.showAd(getActivity());

@@ -41,20 +41,20 @@ class ExitAppFragment : BaseFragment() {
         }
         // Runs on every updatePage call. Each call replaces the previous listener, so clicks never
         // fire twice.
-        binding.exitButton.setOnClickListener {onCloseClick(it) }
-        binding.stayButton.setOnClickListener {onBackClick(it) }
+        binding.exitButton.setOnClickListener {onExitClick(it) }
+        binding.stayButton.setOnClickListener {onStayClick(it) }
 
         onPageUpdated()
         Analytics.logEvent("on_screen_exit_app")
     }
 
-    private fun onCloseClick(v: View?) {
+    private fun onExitClick(v: View?) {
         // Exit finishes the hosting activity. Stay only pops the back stack and returns to the
         // previous entry.
         activity?.finish()
     }
 
-    private fun onBackClick(v: View?) {
+    private fun onStayClick(v: View?) {
         activity?.supportFragmentManager?.popBackStack()
     }
 }

@@ -99,7 +99,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     public int sortDirection;
     public TextView selectCountView;
     public MenuItem selectAllItem;
-    public Menu editMenu;
+    public Menu toolbarMenu;
     public AlertDialog activeDialog;
     public PathSelectDialog bottomSheet;
 
@@ -305,7 +305,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         binding.fabPictures.setOnClickListener(this);
         binding.fabVideo.setOnClickListener(this);
         setupAppBar();
-        // setupToolbars inflates the menu that fills editMenu, so it has to run before the
+        // setupToolbars inflates the menu that fills toolbarMenu, so it has to run before the
         // findItem call below.
         setupToolbars();
         registerHiddenReceiver();
@@ -315,7 +315,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         adapter.setData(VaultFiles.allFiles);
         adapter.notifyDataSetChanged();
         updateFileCount();
-        updateListGridItem(editMenu.findItem(R.id.action_list));
+        updateListGridItem(toolbarMenu.findItem(R.id.action_list));
         onViewInitialized();
         NativeAdUtils.helper.loadNative(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.rootLayout, true, getString(R.string.native_detail_hidden_id));
         Analytics.logEvent("on_hidden_folder_detail_screen");
@@ -380,12 +380,12 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         }
 
         binding.toolbarHideFiles.inflateMenu(R.menu.menu_hidden_files);
-        editMenu = binding.toolbarHideFiles.getMenu();
+        toolbarMenu = binding.toolbarHideFiles.getMenu();
         // The grid style shows the grid icon; any other value shows the list icon.
         if (AppPreferences.getStyleAdapter(context) == AppPreferences.styleGrid) {
-            editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_grid);
+            toolbarMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_grid);
         } else {
-            editMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_list);
+            toolbarMenu.findItem(R.id.action_list).setIcon(R.drawable.ic_list);
         }
         binding.toolbarHideFiles.setOnMenuItemClickListener(this::onToolbarItemClick);
 

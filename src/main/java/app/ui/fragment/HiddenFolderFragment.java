@@ -477,11 +477,11 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     public final void loadFolders() {
         binding.loadFolderProgress.setVisibility(View.VISIBLE);
-        disposable = Observable.fromCallable(this::saveFolders).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposable = Observable.fromCallable(this::loadVaultFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFoldersLoaded, this::onFoldersLoadError);
     }
 
-    private Boolean saveFolders() throws Exception {
+    private Boolean loadVaultFiles() throws Exception {
         if (folderStore != null) {
             VaultFiles.loadFiles(getContext(), folderStore);
         }
@@ -732,7 +732,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         promptDialog.show(getActivity().getSupportFragmentManager(), ExportDialog.class.getSimpleName());
     }
 
-    public final void showFolderNameDialog(String title, String dialogMessage, int mode) {
+    public final void showFolderNameDialog(String title, String initialName, int mode) {
         if (binding.fabMenu.isOpened()) {
             binding.fabMenu.close(true);
         }
@@ -740,7 +740,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_folder, null);
         dialogBuilder.setView(rootView);
         EditText txtFolderName = rootView.findViewById(R.id.edtFolerName);
-        txtFolderName.setText(dialogMessage);
+        txtFolderName.setText(initialName);
         // The whole prefilled name is selected so typing replaces it.
         txtFolderName.selectAll();
         txtFolderName.addTextChangedListener(new TextWatcher() {
@@ -842,7 +842,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
         // The preview holds at most two original paths. A third file adds a "..." line and stops.
         // Example: 3 files give two paths then "..."; 2 files give just the two paths.
-        StringBuilder filesToExport = new StringBuilder();
+        StringBuilder pathsPreview = new StringBuilder();
 
         List<HiddenFile> files = VaultFiles.filesByAlbumId.get(album.getId());
 
@@ -854,23 +854,23 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
                 //  Limit preview lines
                 if (count > 2) {
-                    filesToExport.append("\n");
-                    filesToExport.append("...");
+                    pathsPreview.append("\n");
+                    pathsPreview.append("...");
                     break;
                 }
 
                 // Skips the newline before the first path so the preview starts with text.
-                if (filesToExport.length() > 0) {
-                    filesToExport.append("\n");
+                if (pathsPreview.length() > 0) {
+                    pathsPreview.append("\n");
                 }
 
-                filesToExport.append(file.getOriginPath());
+                pathsPreview.append(file.getOriginPath());
             }
         }
         Bundle args = new Bundle();
         otherPath = VaultFiles.UNHIDE_DIR + "/" + album.getName();
         args.putString("other_path", otherPath);
-        args.putString("origin_path", filesToExport.toString());
+        args.putString("origin_path", pathsPreview.toString());
         folderSheet.setArguments(args);
 
         folderSheet.show(getActivity().getSupportFragmentManager(), PathSelectDialog.class.getSimpleName());

@@ -74,7 +74,7 @@ class SelectLanguageFragment : BaseFragment() {
         }
     }
 
-    private fun onSearchDoneClick(view: View?) {
+    private fun onBackClick(view: View?) {
         KeyboardUtils.hideKeyboard(context, binding.edtSearch)
         activity?.supportFragmentManager?.popBackStack()
     }
@@ -164,7 +164,7 @@ class SelectLanguageFragment : BaseFragment() {
         this.binding.tvSelectLanguage.isSelected = true
         Analytics.tracker.logEvent("on_screen_language")
         this.binding.btnBack.visibility = View.VISIBLE
-        this.binding.btnBack.setOnClickListener { onSearchDoneClick(it) }
+        this.binding.btnBack.setOnClickListener { onBackClick(it) }
 
         // The main looper runs filterLanguages on the UI thread, where the adapter and views are
         // changed.
