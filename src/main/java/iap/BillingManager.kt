@@ -10,6 +10,8 @@ import android.util.Log
 import android.widget.Toast
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -56,9 +58,9 @@ class BillingManager {
     val purchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, purchases ->
             when {
-                billingResult.responseCode == 0 && purchases != null -> {
+                billingResult.responseCode == BillingResponseCode.OK && purchases != null -> {
                     for (purchase in purchases) {
-                        if (purchase.purchaseState == 1) {
+                        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                             if (!purchase.isAcknowledged) {
                                 acknowledgePurchase(purchase)
                             }
@@ -68,7 +70,7 @@ class BillingManager {
                         }
                     }
                 }
-                billingResult.responseCode == 7 -> {
+                billingResult.responseCode == BillingResponseCode.ITEM_ALREADY_OWNED -> {
                     grantPremium()
                     Analytics
                         .logEvent("iap_purchase_done")
@@ -109,9 +111,9 @@ class BillingManager {
             object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
                     connectionState.set(STATE_CONNECTED)
-                    if (billingResult.responseCode == 0) {
-                        queryPurchases("inapp")
-                        queryPurchases("subs")
+                    if (billingResult.responseCode == BillingResponseCode.OK) {
+                        queryPurchases(ProductType.INAPP)
+                        queryPurchases(ProductType.SUBS)
                     }
                 }
 
@@ -140,13 +142,13 @@ class BillingManager {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
                     mainHandler.postDelayed(
                         {
-                            if (billingResult.responseCode == 0) {
+                            if (billingResult.responseCode == BillingResponseCode.OK) {
                                 connectionState.set(STATE_CONNECTED)
                                 specialOfferActive.set(false)
-                                queryProductDetails(lifetimeProductId, "inapp")
-                                queryProductDetails(subsProductId, "subs")
-                                queryPurchases("subs")
-                                queryPurchases("inapp")
+                                queryProductDetails(lifetimeProductId, ProductType.INAPP)
+                                queryProductDetails(subsProductId, ProductType.SUBS)
+                                queryPurchases(ProductType.SUBS)
+                                queryPurchases(ProductType.INAPP)
                             }
                         },
                         500L
@@ -171,23 +173,23 @@ class BillingManager {
 
     fun refreshProductDetails() {
         specialOfferActive.set(false)
-        queryProductDetails(lifetimeProductId, "inapp")
-        queryProductDetails(subsProductId, "subs")
+        queryProductDetails(lifetimeProductId, ProductType.INAPP)
+        queryProductDetails(subsProductId, ProductType.SUBS)
     }
 
     fun reportBillingError(code: Int) {
         val params = Bundle()
         when (code) {
-            6 -> params.putString("code", "ERROR")
-            5 -> params.putString("code", "DEVELOPER_ERROR")
-            -2 -> params.putString("code", "FEATURE_NOT_SUPPORTED")
-            -1 -> params.putString("code", "SERVICE_DISCONNECTED")
-            2 -> params.putString("code", "SERVICE_UNAVAILABLE")
-            3 -> params.putString("code", "BILLING_UNAVAILABLE")
-            4 -> params.putString("code", "ITEM_UNAVAILABLE")
-            1 -> params.putString("code", "USER_CANCELED")
-            -3 -> params.putString("code", "SERVICE_TIMEOUT")
-            8 -> params.putString("code", "ITEM_NOT_OWNED")
+            BillingResponseCode.ERROR -> params.putString("code", "ERROR")
+            BillingResponseCode.DEVELOPER_ERROR -> params.putString("code", "DEVELOPER_ERROR")
+            BillingResponseCode.FEATURE_NOT_SUPPORTED -> params.putString("code", "FEATURE_NOT_SUPPORTED")
+            BillingResponseCode.SERVICE_DISCONNECTED -> params.putString("code", "SERVICE_DISCONNECTED")
+            BillingResponseCode.SERVICE_UNAVAILABLE -> params.putString("code", "SERVICE_UNAVAILABLE")
+            BillingResponseCode.BILLING_UNAVAILABLE -> params.putString("code", "BILLING_UNAVAILABLE")
+            BillingResponseCode.ITEM_UNAVAILABLE -> params.putString("code", "ITEM_UNAVAILABLE")
+            BillingResponseCode.USER_CANCELED -> params.putString("code", "USER_CANCELED")
+            BillingResponseCode.SERVICE_TIMEOUT -> params.putString("code", "SERVICE_TIMEOUT")
+            BillingResponseCode.ITEM_NOT_OWNED -> params.putString("code", "ITEM_NOT_OWNED")
             else -> params.putString("code", "NONE")
         }
         Analytics.logEvent("iap_purchase_failed", params)
@@ -239,7 +241,7 @@ class BillingManager {
             list,
             { billingResult, productDetailsList ->
                 when (billingResult.responseCode) {
-                    0 -> {
+                    BillingResponseCode.OK -> {
                         for (productDetailsListItem in productDetailsList) {
                             productDetailsById[productDetailsListItem.productId] = productDetailsListItem
                             val currencyCode = productDetailsListItem.oneTimePurchaseOfferDetails?.priceCurrencyCode
@@ -247,7 +249,7 @@ class BillingManager {
                                 CURRENCY = currencyCode
                             }
 
-                            if (productDetailsListItem.productType == "inapp") {
+                            if (productDetailsListItem.productType == ProductType.INAPP) {
                                 val formattedPrice = productDetailsListItem.oneTimePurchaseOfferDetails?.formattedPrice
                                 if (formattedPrice != null) {
                                     priceByProductId[productDetailsListItem.productId] = formattedPrice
@@ -288,7 +290,7 @@ class BillingManager {
                         }
                     }
 
-                    7 -> {
+                    BillingResponseCode.ITEM_ALREADY_OWNED -> {
                         grantPremium()
                         Analytics
                             .logEvent("iap_purchase_done")
@@ -310,10 +312,10 @@ class BillingManager {
             { billingResult, purchases ->
                 when {
                     purchases.isEmpty() -> revokePremium()
-                    billingResult.responseCode == 0 ->
+                    billingResult.responseCode == BillingResponseCode.OK ->
                         for (purchase in purchases) {
-                            if (purchase.purchaseState == 1) {
-                                if (productType == "inapp") {
+                            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                                if (productType == ProductType.INAPP) {
                                     pendingPurchaseToken = purchase.purchaseToken
                                 }
                                 if (!purchase.isAcknowledged) {
@@ -324,7 +326,7 @@ class BillingManager {
                                 revokePremium()
                             }
                         }
-                    billingResult.responseCode == 7 -> grantPremium()
+                    billingResult.responseCode == BillingResponseCode.ITEM_ALREADY_OWNED -> grantPremium()
                 }
             }
         )
@@ -350,8 +352,8 @@ class BillingManager {
     fun refreshPurchases() {
         if (isConnected) {
             premiumActive.set(false)
-            queryPurchases("subs")
-            queryPurchases("inapp")
+            queryPurchases(ProductType.SUBS)
+            queryPurchases(ProductType.INAPP)
         }
     }
 
@@ -394,7 +396,7 @@ class BillingManager {
             Toast.makeText(
                 appContext,
                 appContext!!.getString(R.string.product_not_found),
-                0
+                Toast.LENGTH_SHORT
             )
                 .show()
         }
@@ -408,7 +410,7 @@ class BillingManager {
                 Toast.makeText(
                     appContext,
                     appContext!!.getString(R.string.product_not_found),
-                    0
+                    Toast.LENGTH_SHORT
                 )
                     .show()
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
@@ -36,9 +37,9 @@ abstract class BaseBindingDialog<VB: ViewBinding> :  DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         // Full-size window with a transparent background
         dialog?.window?.run {
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            attributes.width = -1
-            attributes.height = -1
+            // The window fills the screen in both directions.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Runs last, so binding and the window settings are already in place when subclasses wire

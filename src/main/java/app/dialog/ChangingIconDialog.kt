@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
@@ -11,7 +12,7 @@ import app.ui.binding.ChangingIconDialogBinding
  * outside touch, as set in the base class.
  */
 class ChangingIconDialog : BaseBindingDialog<ChangingIconDialogBinding>() {
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     override fun setupViews() {
         activity?.let { NativeAdHelper.loadAd(it, binding.adView.adView, false) }
     }

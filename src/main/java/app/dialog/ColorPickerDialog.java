@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -41,8 +42,7 @@ public class ColorPickerDialog extends DialogFragment {
         // This runs before DialogFragment sets the dialog content, as requestWindowFeature
         // requires.
         if (getDialog() != null) {
-            // Window.FEATURE_NO_TITLE
-            getDialog().requestWindowFeature(1);
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         return inflater.inflate(R.layout.fragment_diglog_color_picker, container, false);
     }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class IconConfirmDialog : BaseBindingDialog<ChangeIconDialogBinding>() {
         }
     }
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     override fun setupViews() {
         binding.iconAppChange.setImageResource(iconRes)
         binding.btnRestart.setOnClickListener(this::onYesClick)

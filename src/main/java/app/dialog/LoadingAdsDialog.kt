@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.galleryvault.photohide.calculatorvault.R
 
@@ -28,8 +29,8 @@ class LoadingAdsDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.run {
-            attributes.width = -1
-            attributes.height = -1
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Neither back press nor an outside touch closes it, so the caller must dismiss it.

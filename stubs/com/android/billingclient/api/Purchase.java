@@ -8,6 +8,13 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Purchase {
+    public static final class PurchaseState {
+        public static final int PURCHASED = 1;
+
+        private PurchaseState() {
+        }
+    }
+
     private final String productId;
     private final String productType;
     private final String purchaseToken;
@@ -34,7 +41,7 @@ public final class Purchase {
     }
 
     public int getPurchaseState() {
-        return 1; // PurchaseState.PURCHASED: a recorded purchase is complete
+        return PurchaseState.PURCHASED; // a recorded purchase is complete
     }
 
     public boolean isAcknowledged() {

@@ -115,10 +115,6 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
 
     public Disposable pendingTask;
 
-    public static final int SORT_BY_ADDED = 0;
-
-    public static final int SORT_BY_NAME = 2;
-
     /**
      * Reloads the folder's files, keeping the current sort, when a hidden file is deleted or
      * unhidden elsewhere.
@@ -274,8 +270,8 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         fabMenu = binding.fabMenu;
         dao = ((MainActivity) getActivity()).getDatabase();
         prefs = AppPreferences.getPrefs(getContext());
-        sortBy = prefs.getInt("key_sort_by", SORT_BY_ADDED);
-        sortDirection = prefs.getInt("key_sort_by_direction", 1);
+        sortBy = prefs.getInt("key_sort_by", VaultFiles.SORT_BY_DATE);
+        sortDirection = prefs.getInt("key_sort_by_direction", VaultFiles.SORT_DESCENDING);
 
         folderPosition = prefs.getInt("key_hidden_folder_position", 0);
 
@@ -782,8 +778,8 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
     }
 
     public final void showSortDialog() {
-        // sorting by name (index 1) shows alphabetical labels
-        String[] sortOrder = sortBy == 1 ?
+        // sorting by name shows alphabetical labels
+        String[] sortOrder = sortBy == VaultFiles.SORT_BY_NAME ?
                 new String[]{"A-Z", "Z-A"} : new String[]{getString(R.string.ascending), getString(R.string.descending)};
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getString(R.string.sort_by));

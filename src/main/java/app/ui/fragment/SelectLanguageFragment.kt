@@ -9,9 +9,11 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
@@ -68,8 +70,7 @@ class SelectLanguageFragment : BaseFragment() {
     private fun onLanguageConfirmed(builder: AlertDialog.Builder, dialog: DialogInterface?, which: Int) {
         AppPreferences.setLanguage(builder.context, adapter.selectedCode)
         Intent(builder.context, MainActivity::class.java).let {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            it.addFlags(268468224)
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(it)
         }
     }
@@ -122,8 +123,7 @@ class SelectLanguageFragment : BaseFragment() {
     }
 
     override fun setupView() {
-        // SOFT_INPUT_ADJUST_PAN
-        activity?.window?.setSoftInputMode(32)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         context?.let {
             if (MyApplication.isPremium()) {
                 binding.layoutAds.visibility = View.GONE
@@ -197,7 +197,7 @@ class SelectLanguageFragment : BaseFragment() {
         })
         // Hide the keyboard on ACTION_DOWN of KEYCODE_ENTER
         this.binding.edtSearch.setOnKeyListener { view, keyCode, keyEvent ->
-            if (keyEvent?.action != 0 || keyCode != 66) {
+            if (keyEvent?.action != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
                 // Other keys are not consumed and reach the EditText as usual.
                 false
             } else {

@@ -55,7 +55,7 @@ public class StoragePermissionFragment extends BaseFragment {
     private void onSettingsResult(ActivityResult result) {
         // The result code is ignored. On API 30+ the all-files grant is read directly, and without
         // it the screen stays.
-        if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
             openNextScreen();
         }
     }
@@ -97,10 +97,10 @@ public class StoragePermissionFragment extends BaseFragment {
         // API 30+ uses the all-files access settings page. The app-specific page is tried first,
         // and the general list is opened if launching it throws. Older versions request the
         // runtime read and write permissions.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse(String.format("package:%s", getContext().getPackageName())));
                 settingsLauncher.launch(intent);
             } catch (Exception e) {

@@ -204,9 +204,9 @@ public class VaultDatabase extends SQLiteOpenHelper {
             return null;
         }
         HiddenFolder folder = new HiddenFolder();
-        folder.folderId = cursor.getInt(cursor.getColumnIndex("folderId"));
-        folder.hiddenFolder = cursor.getString(cursor.getColumnIndex("hiddenFolder"));
-        folder.setFileSum(cursor.getInt(cursor.getColumnIndex("fileSum")));
+        folder.folderId = cursor.getInt(cursor.getColumnIndex(COLUMN_FOLDER_ID));
+        folder.hiddenFolder = cursor.getString(cursor.getColumnIndex(COLUMN_HIDDEN_FOLDER));
+        folder.setFileSum(cursor.getInt(cursor.getColumnIndex(COLUMN_FILE_SUM)));
         return folder;
     }
     

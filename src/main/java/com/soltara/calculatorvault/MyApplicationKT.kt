@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.text.format.DateUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -43,9 +44,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
             // loadTimeMillis starts at 0, so before any ad has loaded the difference is the whole
             // clock value and this returns false.
             val dateDifference: Long = TimeUtils.currentTimeMillis() - this.loadTimeMillis
-            // Example: numHours = 4 gives 3,600,000 × 4 = 14,400,000 ms as the cutoff.
-            val numMilliSecondsPerHour: Long = 3600000
-            return dateDifference < (numMilliSecondsPerHour * numHours)
+            return dateDifference < (DateUtils.HOUR_IN_MILLIS * numHours)
         }
 
         /** Check if ad exists and can be shown. */

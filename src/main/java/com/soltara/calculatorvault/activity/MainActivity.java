@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
         switch (requestCode) {
             // Request 111 only re-runs the storage permission request when the root container
             // still holds StoragePermissionFragment. Otherwise the result is ignored.
-            case 111: {
+            case StoragePermissionFragment.REQUEST_CODE: {
                 final Fragment frag = getSupportFragmentManager().findFragmentById(R.id.root);
                 if (frag instanceof StoragePermissionFragment) {
                     ((StoragePermissionFragment) frag).requestStoragePermission();
