@@ -2,11 +2,12 @@ package app.font
 
 import android.content.res.TypedArray
 import android.graphics.Typeface
+import android.os.Build
 import androidx.annotation.DoNotInline
 import androidx.annotation.RequiresApi
 import androidx.annotation.StyleableRes
 
-@RequiresApi(api = 26)
+@RequiresApi(api = Build.VERSION_CODES.O)
 object FontLoader {
     @JvmStatic
     @DoNotInline

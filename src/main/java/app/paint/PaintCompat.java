@@ -24,7 +24,7 @@ public class PaintCompat extends Paint {
 
     @Override
     public void setAlpha(int alpha) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Below API 30 the clamped alpha is written into the color's top byte directly
             int color = getColor();
             // Alpha 300 on color 0x80FF0000 clamps to 255 and gives 0xFFFF0000; the low 24 RGB
