@@ -39,7 +39,6 @@ import com.galleryvault.photohide.calculatorvault.R;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -132,31 +131,29 @@ public class CalculatorFragment extends BaseFragment implements
         }
         StringBuilder sb = new StringBuilder();
         StringBuilder numberToken = new StringBuilder();
-        ArrayList<String> tokens = new ArrayList();
-        boolean pingDelete = false;
+        ArrayList<String> tokens = new ArrayList<>();
+        boolean inNumber = false;
         for (int i = 0; i < token.length(); i++) {
             String chr = "" + token.charAt(i);
             if (TextUtils.isDigitsOnly(chr) || chr.equals(".")) {
                 if (chr.equals(".")) {
                     numberToken.append(chr);
                 } else {
-                    if (pingDelete) {
+                    if (inNumber) {
                         tokens.remove(tokens.size() - 1);
                     }else {
-                        pingDelete = true;
+                        inNumber = true;
                     }
                     numberToken.append(chr);
                     tokens.add(numberToken.toString());
                 }
             } else {
                 tokens.add(chr);
-                pingDelete = false;
+                inNumber = false;
                 numberToken = new StringBuilder();
             }
         }
-        Iterator it = tokens.iterator();
-        while (it.hasNext()) {
-            String mToken = (String) it.next();
+        for (String mToken : tokens) {
             if (mToken.length() > 1) {
                 double tokenDouble = Double.parseDouble(mToken);
                 NumberFormat gr = NumberFormat.getNumberInstance(Locale.getDefault());
@@ -289,8 +286,7 @@ public class CalculatorFragment extends BaseFragment implements
     }
 
     public static CalculatorFragment newInstance() {
-        CalculatorFragment fragment = new CalculatorFragment();
-        return fragment;
+        return new CalculatorFragment();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
     private Unit deselectAll() {
         ArrayList<HiddenFile> selectItems = new ArrayList<>();
         for (int i = chosenAdapter.getItems().size() - 1; i >= 0; i--) {
-            selectItems.add(0, (HiddenFile) chosenAdapter.getItems().remove(i));
+            selectItems.add(0, chosenAdapter.getItems().remove(i));
         }
         chosenAdapter.notifyDataSetChanged();
         candidatesAdapter.addItems(selectItems);
@@ -169,7 +169,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         ArrayList<HiddenFile> selectItems = new ArrayList<>();
         // Walks from the last index down and prepends, so selectItems keeps the list's order.
         for (int i = candidatesAdapter.getItemList().size() - 1; i >= 0; i--) {
-            selectItems.add(0, (HiddenFile) candidatesAdapter.getItemList().removeItemAt(i));
+            selectItems.add(0, candidatesAdapter.getItemList().removeItemAt(i));
         }
         candidatesAdapter.notifyDataSetChanged();
         chosenAdapter.addItems(selectItems);

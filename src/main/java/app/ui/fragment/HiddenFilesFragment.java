@@ -306,7 +306,6 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         setupToolbars();
         registerHiddenReceiver();
         setupRecyclerScroll();
-        binding.fabMenu.setClosedOnTouchOutside(true);
         VaultFiles.sortFiles(VaultFiles.allFiles, sortBy, sortDirection);
         adapter.setData(VaultFiles.allFiles);
         adapter.notifyDataSetChanged();
@@ -644,11 +643,11 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         builder.setTitle(getString(R.string.details));
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_details_file, null);
 
-        TextView tvNameFileOrigin = (TextView) view.findViewById(R.id.tvNameFileOrigin);
-        TextView tvHidePath = (TextView) view.findViewById(R.id.tvHidePath);
-        TextView tvOriginPath = (TextView) view.findViewById(R.id.tvOriginPath);
-        TextView tvFileSize = (TextView) view.findViewById(R.id.tvFileSize);
-        TextView tvAddedTime = (TextView) view.findViewById(R.id.tvAddedTime);
+        TextView tvNameFileOrigin = view.findViewById(R.id.tvNameFileOrigin);
+        TextView tvHidePath = view.findViewById(R.id.tvHidePath);
+        TextView tvOriginPath = view.findViewById(R.id.tvOriginPath);
+        TextView tvFileSize = view.findViewById(R.id.tvFileSize);
+        TextView tvAddedTime = view.findViewById(R.id.tvAddedTime);
 
         HiddenFile hiddenFile = adapter.getData().get(position);
         tvNameFileOrigin.setText(hiddenFile.getName());
@@ -726,7 +725,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         } else if (UiUtils.hasInvalidChars(filename)) {
             ToastHelper.showText(getContext(), getString(R.string.file_name_error));
         } else {
-            HiddenFile hiddenFile = (HiddenFile) adapter.getData().get(position);
+            HiddenFile hiddenFile = adapter.getData().get(position);
             String path = hiddenFile.getOriginPath();
             String extension = VaultFiles.getExtension(path);
             // A file name without a dot has no extension, and then no dot is added.
@@ -869,7 +868,6 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
      * processUnhide does.
      */
     public final void moveOrCopyFile(String moveTo, HiddenFile hiddenFile) {
-        currentPath = VaultFiles.UNHIDE_DIR + "/" + currentFolder.getName() + "/" + hiddenFile.getName();
         if (moveTo.equals("origin_path")) {
             boolean isOutside = VaultFiles.isOutsideExternalStorage(hiddenFile.getOriginPath());
             String treeUri = prefs.getString("key_root_path", null);
@@ -1134,7 +1132,6 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 Intent intent = new Intent(context, PlayVideoActivity.class);
                 intent.putExtra("video_title", hiddenFile.getName());
                 intent.putExtra("video_path", hiddenFile.getHidePath());
-                hiddenFile.getHidePath();
                 context.startActivity(intent);
                 AdManager.getInstance().getInterstitial().showOnExit();
             } else {

@@ -178,8 +178,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         }
         // Saved in two separate edits; HiddenFilesFragment reads both keys. openMediaPicker writes
         // 0 to the same selection key.
-        int kMode = 1;
-        prefs.edit().putInt("key_hidden_folder_select", kMode).apply();
+        prefs.edit().putInt("key_hidden_folder_select", 1).apply();
         prefs.edit().putInt("key_hidden_folder_position", position).apply();
         HiddenFilesFragment fragment = new HiddenFilesFragment();
         UiUtils.commitFragment(getActivity().getSupportFragmentManager(), fragment, 1, true);
@@ -326,7 +325,6 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         if (position < 0 || position >= VaultFiles.albums.size()) {
             return;
         }
-        int justAlbum = 1;
         // Every later action (rename, delete, export, unhide, path selection) reads selectedIndex,
         // so they all act on the album tapped last.
         selectedIndex = position;
@@ -344,9 +342,8 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         // The option order must match the constants in onFolderMenuClick. A folder with no files
         // offers only rename and delete, so export and unhide never run on an empty album.
         if (folder.getFileCount() > 0) {
-            int countFour = 4;
-            types = new String[countFour];
-            imageVector = new int[countFour];
+            types = new String[4];
+            imageVector = new int[4];
             types[EDIT_NAME_INDEX] = getString(R.string.rename);
             types[DELETE_INDEX] = getString(R.string.delete);
             types[UNHIDE_INDEX] = getString(R.string.unhide);
@@ -357,8 +354,8 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             imageVector[UNHIDE_INDEX] = R.drawable.ic_unhide;
             imageVector[EXPORT_INDEX] = R.drawable.ic_export_file;
         } else {
-            types = new String[justAlbum + justAlbum];
-            imageVector = new int[justAlbum + justAlbum];
+            types = new String[2];
+            imageVector = new int[2];
             types[EDIT_NAME_INDEX] = getString(R.string.rename);
             types[DELETE_INDEX] = getString(R.string.delete);
 
@@ -594,7 +591,6 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
                     VaultFiles.renameOrCopyFile(vaultDir + "/" + folder.getName(), vaultDir + "/" + folderName);
                     folder.setName(folderName);
                     folderStore.updateFolder(folder);
-                    folder.getId();
                     adapter.updateFolder(selectedIndex);
                     updateFolderPaths();
                 } else {
@@ -753,8 +749,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This only warns. The toast repeats on every change at 30 characters or more, but
                 // the length is not capped.
-                int kMaxLength = 30;
-                if (txtFolderName.getText().length() >= kMaxLength) {
+                if (txtFolderName.getText().length() >= 30) {
                     ToastHelper.showWarningText(getContext(), getString(R.string.name_is_too_long));
                 }
             }

@@ -2,7 +2,6 @@ package app.ui.fragment
 
 import app.ads.NativeAdHelper as NativeAdManager
 import app.analytics.Analytics
-import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -56,15 +55,6 @@ class NativeAdFragment : BaseBindingFragment<FullNativeAdV2Binding>() {
         if (isAdded) {
             binding.closeAd.visibility = View.VISIBLE
         }
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        binding = FullNativeAdV2Binding.inflate(inflater, container, false)
-        return binding.root
     }
 
     override fun initViews() {

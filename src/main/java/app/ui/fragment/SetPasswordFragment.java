@@ -143,8 +143,4 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
         NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.layoutAds, binding.shimmerFrameLayout, binding.nativeAd.adView, true, getString(R.string.native_set_pass_id));
         Analytics.logEvent("on_setup_pass_screen");
     }
-
-    public static FirstSetPassFragmentBinding getBinding(SetPasswordFragment fragment) {
-        return fragment.binding;
-    }
 }

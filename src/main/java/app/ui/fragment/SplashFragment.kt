@@ -23,7 +23,6 @@ import com.galleryvault.photohide.calculatorvault.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.initialization.InitializationStatus
 import java.util.concurrent.atomic.AtomicInteger
 
 class SplashFragment : Fragment(), AdManager.AdListener {
@@ -33,7 +32,7 @@ class SplashFragment : Fragment(), AdManager.AdListener {
     /**
      * Kept as one instance so removeCallbacks can cancel exactly this posted timeout.
      */
-    private val timeoutRunnable = Runnable { onTimeout(this) }
+    private val timeoutRunnable = Runnable { navigateNext() }
     /**
      * navigateNext may be reached from the timeout, ad close, ad load and ad report.
      * compareAndSet(0, 1) lets only the first of these navigate.
@@ -124,7 +123,7 @@ class SplashFragment : Fragment(), AdManager.AdListener {
             AdConfig.Companion.getConfig().rewardedAdId = R.string.ad_rewarded_id
             val sdkKey =
                 "YOUR_SDK_KEY"
-            AdConfig.Companion.initialize(context, false, "YOUR_APP_ID", false, InitCallback, sdkKey)
+            AdConfig.Companion.initialize(context, false, "YOUR_APP_ID", false, {}, sdkKey)
         }
     }
 
@@ -159,42 +158,21 @@ class SplashFragment : Fragment(), AdManager.AdListener {
         return inflater.inflate(R.layout.fragment_splash, container, false)
     }
 
-    companion object {
-        private fun onTimeout(fragment: SplashFragment) {
-            fragment.navigateNext()
-        }
-    }
-
-    object InitCallback : (InitializationStatus) -> Unit {
-        override fun invoke(p1: InitializationStatus) {
-            onInitializationStatus(p1)
-        }
-
-        private fun onInitializationStatus(p1: InitializationStatus) {
-        }
-    }
-
     /**
      * Runs after the remote config fetch and copies its interval and banner settings into the
      * shared AdConfig.
      */
-    object  RemoteConfigInit : () -> Unit {
-        override fun invoke() {
-            applyRemoteConfig()
-        }
-
-        private fun applyRemoteConfig(){
-            AdConfig.Companion.getConfig().adInterval = RemoteConfig.adInterval
-            AdConfig.Companion.getConfig().forceAdInterval = RemoteConfig.forceAdInterval
-            AdConfig.Companion.getConfig().extraAdInterval = RemoteConfig.extraAdInterval
-            AdConfig.Companion.getConfig().useCollapsibleBanner =
-                RemoteConfig.isUseCollapsibleBanner
-        }
+    private fun applyRemoteConfig(){
+        AdConfig.Companion.getConfig().adInterval = RemoteConfig.adInterval
+        AdConfig.Companion.getConfig().forceAdInterval = RemoteConfig.forceAdInterval
+        AdConfig.Companion.getConfig().extraAdInterval = RemoteConfig.extraAdInterval
+        AdConfig.Companion.getConfig().useCollapsibleBanner =
+            RemoteConfig.isUseCollapsibleBanner
     }
 
     fun fetchRemoteConfig() {
         AdConfig.Companion.initRemoteConfig(this@SplashFragment.activity, R.xml.remote_config_defaults,
-            RemoteConfigInit
+            ::applyRemoteConfig
         )
     }
 }
