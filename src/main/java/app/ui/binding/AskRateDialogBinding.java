@@ -100,13 +100,13 @@ public final class AskRateDialogBinding implements ViewBinding {
       id = R.id.btn_no;
       // btn_no and btn_ok are bound as TextView, so any TextView subclass under these ids is
       // accepted.
-      TextView btnNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }

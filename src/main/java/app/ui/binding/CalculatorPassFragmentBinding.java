@@ -197,7 +197,7 @@ public final class CalculatorPassFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ac_btn;
-      ImageView acButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView acButton = ViewBindings.findChildViewById(rootView, id);
       if (acButton == null) {
         break missingId;
       }
@@ -205,73 +205,73 @@ public final class CalculatorPassFragmentBinding implements ViewBinding {
       // btn17 and btn18 are optional. id is still updated, but a null result is let through
       // instead of breaking out.
       id = R.id.btn17;
-      ImageView button17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView button17 = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.btn18;
-      ImageView button18 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView button18 = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.comma_button;
-      ImageView commaButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView commaButton = ViewBindings.findChildViewById(rootView, id);
       if (commaButton == null) {
         break missingId;
       }
 
       id = R.id.del_button;
-      ImageView delButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView delButton = ViewBindings.findChildViewById(rootView, id);
       if (delButton == null) {
         break missingId;
       }
 
       id = R.id.divide_button;
-      ImageView divideButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView divideButton = ViewBindings.findChildViewById(rootView, id);
       if (divideButton == null) {
         break missingId;
       }
 
       id = R.id.eight_button;
-      ImageView eightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView eightButton = ViewBindings.findChildViewById(rootView, id);
       if (eightButton == null) {
         break missingId;
       }
 
       id = R.id.equals_button;
-      ImageView equalsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView equalsButton = ViewBindings.findChildViewById(rootView, id);
       if (equalsButton == null) {
         break missingId;
       }
 
       id = R.id.expression_field;
-      AutofitTextView expressionField = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
+      AutofitTextView expressionField = ViewBindings.findChildViewById(rootView, id);
       if (expressionField == null) {
         break missingId;
       }
 
       id = R.id.expression_result;
-      AutofitTextView expressionResult = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
+      AutofitTextView expressionResult = ViewBindings.findChildViewById(rootView, id);
       if (expressionResult == null) {
         break missingId;
       }
 
       id = R.id.five_button;
-      ImageView fiveButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fiveButton = ViewBindings.findChildViewById(rootView, id);
       if (fiveButton == null) {
         break missingId;
       }
 
       id = R.id.four_button;
-      ImageView fourButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fourButton = ViewBindings.findChildViewById(rootView, id);
       if (fourButton == null) {
         break missingId;
       }
 
       id = R.id.group_number;
-      ConstraintLayout groupNumber = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupNumber = ViewBindings.findChildViewById(rootView, id);
       if (groupNumber == null) {
         break missingId;
       }
 
       id = R.id.input_area;
-      RelativeLayout inputArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout inputArea = ViewBindings.findChildViewById(rootView, id);
       if (inputArea == null) {
         break missingId;
       }
@@ -283,79 +283,79 @@ public final class CalculatorPassFragmentBinding implements ViewBinding {
       }
 
       id = R.id.minus_button;
-      ImageView minusButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView minusButton = ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.multiply_button;
-      ImageView multiplyButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView multiplyButton = ViewBindings.findChildViewById(rootView, id);
       if (multiplyButton == null) {
         break missingId;
       }
 
       id = R.id.nine_button;
-      ImageView nineButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView nineButton = ViewBindings.findChildViewById(rootView, id);
       if (nineButton == null) {
         break missingId;
       }
 
       id = R.id.one_button;
-      ImageView oneButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView oneButton = ViewBindings.findChildViewById(rootView, id);
       if (oneButton == null) {
         break missingId;
       }
 
       id = R.id.percentage_button;
-      ImageView percentageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView percentageButton = ViewBindings.findChildViewById(rootView, id);
       if (percentageButton == null) {
         break missingId;
       }
 
       id = R.id.plus_button;
-      ImageView plusButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView plusButton = ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }
 
       id = R.id.seven_button;
-      ImageView sevenButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView sevenButton = ViewBindings.findChildViewById(rootView, id);
       if (sevenButton == null) {
         break missingId;
       }
 
       id = R.id.six_button;
-      ImageView sixButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView sixButton = ViewBindings.findChildViewById(rootView, id);
       if (sixButton == null) {
         break missingId;
       }
 
       id = R.id.three_button;
-      ImageView threeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView threeButton = ViewBindings.findChildViewById(rootView, id);
       if (threeButton == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.two_button;
-      ImageView twoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView twoButton = ViewBindings.findChildViewById(rootView, id);
       if (twoButton == null) {
         break missingId;
       }
 
       id = R.id.value_switch_button;
-      ImageView valueSwitchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView valueSwitchButton = ViewBindings.findChildViewById(rootView, id);
       if (valueSwitchButton == null) {
         break missingId;
       }
 
       id = R.id.zero_button;
-      ImageView zeroButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView zeroButton = ViewBindings.findChildViewById(rootView, id);
       if (zeroButton == null) {
         break missingId;
       }

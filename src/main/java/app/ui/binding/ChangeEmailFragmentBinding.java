@@ -122,79 +122,79 @@ public final class ChangeEmailFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_view;
-      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.enter_pass;
-      EditText enterPass = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText enterPass = ViewBindings.findChildViewById(rootView, id);
       if (enterPass == null) {
         break missingId;
       }
 
       id = R.id.never_use;
-      EditText neverUse = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText neverUse = ViewBindings.findChildViewById(rootView, id);
       if (neverUse == null) {
         break missingId;
       }
 
       id = R.id.new_email;
-      EditText newEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText newEmail = ViewBindings.findChildViewById(rootView, id);
       if (newEmail == null) {
         break missingId;
       }
 
       id = R.id.old_email;
-      EditText oldEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText oldEmail = ViewBindings.findChildViewById(rootView, id);
       if (oldEmail == null) {
         break missingId;
       }
 
       id = R.id.old_text_email;
-      TextView oldTextEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView oldTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (oldTextEmail == null) {
         break missingId;
       }
 
       id = R.id.save_start;
-      TextView saveStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView saveStart = ViewBindings.findChildViewById(rootView, id);
       if (saveStart == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.show_pass;
-      CheckBox showPass = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox showPass = ViewBindings.findChildViewById(rootView, id);
       if (showPass == null) {
         break missingId;
       }
 
       id = R.id.text_enter_pass;
-      TextView textEnterPass = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textEnterPass = ViewBindings.findChildViewById(rootView, id);
       if (textEnterPass == null) {
         break missingId;
       }
 
       id = R.id.text_new_email;
-      TextView textNewEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textNewEmail = ViewBindings.findChildViewById(rootView, id);
       if (textNewEmail == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

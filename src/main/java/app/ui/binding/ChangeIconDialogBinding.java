@@ -76,19 +76,19 @@ public final class ChangeIconDialogBinding implements ViewBinding {
     // keeps that value for the message.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_restart;
-      TextView btnRestart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnRestart = ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.icon_app_change;
-      ImageFilterView iconAppChange = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView iconAppChange = ViewBindings.findChildViewById(rootView, id);
       if (iconAppChange == null) {
         break missingId;
       }

@@ -207,45 +207,43 @@ public final class ChangePasswordFragmentBinding implements ViewBinding {
             LayoutNativeAdFullWidthBinding includedAd = LayoutNativeAdFullWidthBinding.bind(adView);
 
             id = R.id.confirm_password;
-            TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout confirmPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (confirmPasswordLayout == null) {
                 break missingId;
             }
 
-            // This id is read from a different R class than the others. The lookup finds the view
-            // only if its value matches the id given to it in change_password_fragment.
             id = R.id.content;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.enter_pass;
-            EditText enterPassEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText enterPassEdit = ViewBindings.findChildViewById(rootView, id);
             if (enterPassEdit == null) {
                 break missingId;
             }
 
             id = R.id.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
 
             id = R.id.never_use;
-            EditText neverUseEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText neverUseEdit = ViewBindings.findChildViewById(rootView, id);
             if (neverUseEdit == null) {
                 break missingId;
             }
 
             id = R.id.new_pass;
-            EditText newPassEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText newPassEdit = ViewBindings.findChildViewById(rootView, id);
             if (newPassEdit == null) {
                 break missingId;
             }
 
             id = R.id.new_password;
-            TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (newPasswordLayout == null) {
                 break missingId;
             }
@@ -253,56 +251,55 @@ public final class ChangePasswordFragmentBinding implements ViewBinding {
             // old_pass is bound as a TextView, while old_pass_input is the EditText. The two ids
             // differ only by suffix.
             id = R.id.old_pass;
-            TextView oldPassText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView oldPassText = ViewBindings.findChildViewById(rootView, id);
             if (oldPassText == null) {
                 break missingId;
             }
 
             id = R.id.old_pass_input;
-            EditText oldPassInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText oldPassInput = ViewBindings.findChildViewById(rootView, id);
             if (oldPassInput == null) {
                 break missingId;
             }
 
             id = R.id.old_password;
-            TextInputLayout oldPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout oldPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (oldPasswordLayout == null) {
                 break missingId;
             }
 
             id = R.id.save_start;
-            TextView saveStartText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView saveStartText = ViewBindings.findChildViewById(rootView, id);
             if (saveStartText == null) {
                 break missingId;
             }
 
-            // This id also comes from that other R class, and the same condition applies.
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_new_pass;
-            TextView textNewPass = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textNewPass = ViewBindings.findChildViewById(rootView, id);
             if (textNewPass == null) {
                 break missingId;
             }
 
             id = R.id.text_repeat_pass;
-            TextView textRepeatPass = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textRepeatPass = ViewBindings.findChildViewById(rootView, id);
             if (textRepeatPass == null) {
                 break missingId;
             }
 
             id = R.id.tool_bar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -80,7 +80,7 @@ public final class ChangingIconDialogBinding implements ViewBinding {
 
       // The field lottieAnimation maps to id lottie.
       id = R.id.lottie;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }

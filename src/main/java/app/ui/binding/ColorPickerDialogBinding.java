@@ -57,7 +57,7 @@ public final class ColorPickerDialogBinding implements ViewBinding {
   @NonNull
   public static ColorPickerDialogBinding bind(@NonNull View rootView) {
     int id = R.id.recyclerview;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     // This is the only required view. Without it, bind fails with its resource name in the
     // message.
     if (recyclerView == null) {

@@ -60,7 +60,7 @@ public final class DialogNewFolderBinding implements ViewBinding {
       // The field name differs from the resource id. A missing view is reported under the resource
       // name, not the field name.
       id = R.id.edtFolerName;
-      EditText folderNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText folderNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (folderNameEdit == null) {
         break missingId;
       }

@@ -108,13 +108,13 @@ public final class EditHiddenFileBottomBinding implements ViewBinding {
         // viewDelEdit.
         missingId: {
             id = R.id.viewDelEdit;
-            FrameLayout viewDelEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout viewDelEdit = ViewBindings.findChildViewById(rootView, id);
             if (viewDelEdit == null) {
                 break missingId;
             }
 
             id = R.id.viewUnhideEdit;
-            FrameLayout viewUnhideEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout viewUnhideEdit = ViewBindings.findChildViewById(rootView, id);
             if (viewUnhideEdit == null) {
                 break missingId;
             }

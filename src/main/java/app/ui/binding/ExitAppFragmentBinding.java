@@ -102,52 +102,52 @@ public final class ExitAppFragmentBinding implements ViewBinding {
       // The nested binding is built as soon as ad_view is found, before the remaining checks.
       // Anything NativeAdFullWidthResizeBinding.bind throws therefore surfaces ahead of a missing
       // btn_exit or later view.
-      NativeAdFullWidthResizeBinding binditadView = NativeAdFullWidthResizeBinding.bind(adView);
+      NativeAdFullWidthResizeBinding binding_adView = NativeAdFullWidthResizeBinding.bind(adView);
 
       id = R.id.btn_exit;
-      TextView exitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exitButton = ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = R.id.btn_stay;
-      TextView stayButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stayButton = ViewBindings.findChildViewById(rootView, id);
       if (stayButton == null) {
         break missingId;
       }
 
       id = R.id.iv_exit_app;
-      AppCompatImageView exitIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView exitIcon = ViewBindings.findChildViewById(rootView, id);
       if (exitIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      ConstraintLayout adsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.text_msg_exit;
-      TextView exitMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exitMessage = ViewBindings.findChildViewById(rootView, id);
       if (exitMessage == null) {
         break missingId;
       }
 
       id = R.id.text_thank;
-      TextView thankText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView thankText = ViewBindings.findChildViewById(rootView, id);
       if (thankText == null) {
         break missingId;
       }
 
       // The cast requires the root to be a ConstraintLayout.
-      return new ExitAppFragmentBinding((ConstraintLayout) rootView, binditadView, exitButton,
+      return new ExitAppFragmentBinding((ConstraintLayout) rootView, binding_adView, exitButton,
           stayButton, exitIcon, adsLayout, shimmerLayout, exitMessage, thankText);
     }
     // id holds the missing one at this point, because it is reassigned before every lookup.

@@ -137,7 +137,7 @@ public final class FilesSelectFolderFragmentBinding implements ViewBinding {
         // Lookups run in field order, and only the first missing view is named in the error.
         missingId: {
             id = R.id.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
@@ -153,7 +153,7 @@ public final class FilesSelectFolderFragmentBinding implements ViewBinding {
             LayoutNativeAdFullWidthBinding includedNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
             id = R.id.listFolder;
-            RecyclerView listFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listFolder = ViewBindings.findChildViewById(rootView, id);
             if (listFolder == null) {
                 break missingId;
             }
@@ -161,7 +161,7 @@ public final class FilesSelectFolderFragmentBinding implements ViewBinding {
             // The field is progressBar but the id is progessBarLoadFolder; renaming one side does
             // not change the other.
             id = R.id.progessBarLoadFolder;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -169,19 +169,19 @@ public final class FilesSelectFolderFragmentBinding implements ViewBinding {
             // shimmer_frame_layout_test and tool_bar are also looked up by
             // ChangePasswordFragmentBinding, so renaming either id affects both bindings.
             id = R.id.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_empty;
-            TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textEmpty = ViewBindings.findChildViewById(rootView, id);
             if (textEmpty == null) {
                 break missingId;
             }
 
             id = R.id.tool_bar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -160,43 +160,43 @@ public final class FirstSetPassFragmentBinding implements ViewBinding {
         // holds the id of the lookup that returned null.
         missingId: {
             id = R.id.confirm_password;
-            TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout confirmPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (confirmPasswordLayout == null) {
                 break missingId;
             }
 
             id = R.id.content_app;
-            TextView contentAppText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contentAppText = ViewBindings.findChildViewById(rootView, id);
             if (contentAppText == null) {
                 break missingId;
             }
 
             id = R.id.content_edit;
-            ConstraintLayout contentEditLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentEditLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentEditLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_confirm_password;
-            EditText editConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText editConfirmPassword = ViewBindings.findChildViewById(rootView, id);
             if (editConfirmPassword == null) {
                 break missingId;
             }
 
             id = R.id.edit_password;
-            EditText editPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText editPassword = ViewBindings.findChildViewById(rootView, id);
             if (editPassword == null) {
                 break missingId;
             }
 
             id = R.id.icon_App;
-            ImageView iconApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconApp = ViewBindings.findChildViewById(rootView, id);
             if (iconApp == null) {
                 break missingId;
             }
 
             id = R.id.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
@@ -211,49 +211,49 @@ public final class FirstSetPassFragmentBinding implements ViewBinding {
             LayoutNativeAdFullWidthBinding binding_nativeAd = LayoutNativeAdFullWidthBinding.bind(nativeAd);
 
             id = R.id.lock_pass;
-            TextView lockPassText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView lockPassText = ViewBindings.findChildViewById(rootView, id);
             if (lockPassText == null) {
                 break missingId;
             }
 
             id = R.id.name_app;
-            TextView nameAppText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameAppText = ViewBindings.findChildViewById(rootView, id);
             if (nameAppText == null) {
                 break missingId;
             }
 
             id = R.id.never_use;
-            EditText neverUseEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText neverUseEdit = ViewBindings.findChildViewById(rootView, id);
             if (neverUseEdit == null) {
                 break missingId;
             }
 
             id = R.id.password;
-            TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
             id = R.id.root_setPass;
-            ConstraintLayout rootSetPassLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootSetPassLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootSetPassLayout == null) {
                 break missingId;
             }
 
             id = R.id.save_start;
-            TextView saveStartText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView saveStartText = ViewBindings.findChildViewById(rootView, id);
             if (saveStartText == null) {
                 break missingId;
             }
 
             id = R.id.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_title;
-            LinearLayout textTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout textTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (textTitleLayout == null) {
                 break missingId;
             }

@@ -117,25 +117,25 @@ public final class FragmentChangeAppIconBinding implements ViewBinding {
         // Failed checks break to the throw below. id then holds the id whose lookup returned null.
         missingId: {
             id = R.id.current_icon;
-            ImageFilterView currentIconImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView currentIconImage = ViewBindings.findChildViewById(rootView, id);
             if (currentIconImage == null) {
                 break missingId;
             }
 
             id = R.id.icon_set;
-            ImageFilterView iconSetImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView iconSetImage = ViewBindings.findChildViewById(rootView, id);
             if (iconSetImage == null) {
                 break missingId;
             }
 
             id = R.id.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
 
             id = R.id.layout_change_icon;
-            LinearLayout layoutChangeIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutChangeIcon = ViewBindings.findChildViewById(rootView, id);
             if (layoutChangeIcon == null) {
                 break missingId;
             }
@@ -150,13 +150,13 @@ public final class FragmentChangeAppIconBinding implements ViewBinding {
             NativeAdMediumBinding binding_nativeAd = NativeAdMediumBinding.bind(nativeAd);
 
             id = R.id.rcv_fake_icon_category;
-            RecyclerView fakeIconRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView fakeIconRecycler = ViewBindings.findChildViewById(rootView, id);
             if (fakeIconRecycler == null) {
                 break missingId;
             }
 
             id = R.id.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
@@ -164,7 +164,7 @@ public final class FragmentChangeAppIconBinding implements ViewBinding {
             id = R.id.tool_bar;
             // The cast targets the AppCompat Toolbar, so the view under tool_bar must be that
             // class or a subclass. The platform Toolbar would fail the cast.
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -93,13 +93,13 @@ public final class FragmentDetailsSelectFolderBinding implements ViewBinding {
      // Ids are checked in this order, and only the first missing one is named in the exception.
      missingId: {
        id = R.id.layout_ads;
-       ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
        if (layoutAds == null) {
          break missingId;
        }
 
        id = R.id.layout_loading;
-       FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+       FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
        if (layoutLoading == null) {
          break missingId;
        }
@@ -114,20 +114,20 @@ public final class FragmentDetailsSelectFolderBinding implements ViewBinding {
        LayoutNativeAdFullWidthBinding binding_layoutNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
        id = R.id.shimmer_frame_layout_test;
-       ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+       ShimmerFrameLayout shimmerFrameLayoutTest = ViewBindings.findChildViewById(rootView, id);
        if (shimmerFrameLayoutTest == null) {
          break missingId;
        }
 
        id = R.id.toolbar;
-       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        // The field name selectFolderContainer differs from the id name viewDetailsSelectFolder.
        id = R.id.viewDetailsSelectFolder;
-       FrameLayout selectFolderContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+       FrameLayout selectFolderContainer = ViewBindings.findChildViewById(rootView, id);
        if (selectFolderContainer == null) {
          break missingId;
        }

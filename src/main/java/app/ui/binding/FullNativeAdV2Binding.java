@@ -178,31 +178,31 @@ public final class FullNativeAdV2Binding implements ViewBinding {
         // only that id is reported.
         missingId: {
             id = R.id.ad_advertiser;
-            TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
             id = R.id.ad_call_to_action;
-            AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
             if (adCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon;
-            AppCompatImageView adIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView adIcon = ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
 
             id = R.id.ad_info;
-            CardView adInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView adInfo = ViewBindings.findChildViewById(rootView, id);
             if (adInfo == null) {
                 break missingId;
             }
@@ -210,31 +210,31 @@ public final class FullNativeAdV2Binding implements ViewBinding {
             id = R.id.ad_media;
             // MediaView and NativeAdView are Google Mobile Ads classes. The cast throws
             // ClassCastException if the view under this id is not one of them.
-            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
+            MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
             if (adMedia == null) {
                 break missingId;
             }
 
             id = R.id.ad_stars;
-            RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+            RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
             if (adStars == null) {
                 break missingId;
             }
 
             id = R.id.closeAd;
-            AppCompatImageView closeAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeAd = ViewBindings.findChildViewById(rootView, id);
             if (closeAd == null) {
                 break missingId;
             }
 
             id = R.id.iv_ad;
-            AppCompatImageView ivAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivAd = ViewBindings.findChildViewById(rootView, id);
             if (ivAd == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
-            LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -242,19 +242,17 @@ public final class FullNativeAdV2Binding implements ViewBinding {
             // native_ad_view is bound like any other child; the root handed to bind() stays the
             // ConstraintLayout.
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             id = R.id.tv_loading;
-            TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
             if (tvLoading == null) {
                 break missingId;
             }
 
-            // This id is read from a different R class than the others. The lookup finds the view
-            // only if its value matches the id given to it in fragment_full_native_ad_v2.
             id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {

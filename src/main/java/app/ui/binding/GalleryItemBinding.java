@@ -97,21 +97,21 @@ public final class GalleryItemBinding implements ViewBinding {
     missingId: {
       id = R.id.avatar;
       AppCompatImageView avatar;
-      avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btn_remove;
       ImageView btnRemove;
-      btnRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
       id = R.id.dateCreate;
       TextView dateCreated;
-      dateCreated = (TextView) ViewBindings.findChildViewById(rootView, id);
+      dateCreated = ViewBindings.findChildViewById(rootView, id);
       if (dateCreated == null) {
         break missingId;
       }
@@ -122,23 +122,21 @@ public final class GalleryItemBinding implements ViewBinding {
 
       id = R.id.iv_vip;
       AppCompatImageView ivVip;
-      ivVip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      // This id comes from a different package's R class than the rest. The layout's view must
-      // carry exactly that id, or bind throws.
       id = R.id.name;
       TextView name;
-      name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.size;
       TextView size;
-      size = (TextView) ViewBindings.findChildViewById(rootView, id);
+      size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }

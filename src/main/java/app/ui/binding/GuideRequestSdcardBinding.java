@@ -112,33 +112,31 @@ public final class GuideRequestSdcardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_view;
-      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      // The toolbar id is read from another package's R class. The lookup uses only that integer,
-      // so it must equal the id this layout gives its toolbar.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewOk;
-      FrameLayout viewOk = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewOk = ViewBindings.findChildViewById(rootView, id);
       if (viewOk == null) {
         break missingId;
       }

@@ -206,19 +206,19 @@ public final class HiddenFilesBinding implements ViewBinding {
       id = R.id.app_bar;
       // Each cast assumes the layout declares that id with a compatible type; a mismatch throws
       // ClassCastException rather than the missing-view error.
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_close_search;
-      ImageView btnCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnCloseSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSearch == null) {
         break missingId;
       }
 
       id = R.id.collapse;
-      CollapsingToolbarLayout collapse = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapse = ViewBindings.findChildViewById(rootView, id);
       if (collapse == null) {
         break missingId;
       }
@@ -235,43 +235,43 @@ public final class HiddenFilesBinding implements ViewBinding {
       EditHiddenFileBottomBinding binding_contentEdit = EditHiddenFileBottomBinding.bind(contentEdit);
 
       id = R.id.edt_search;
-      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.expandedImage;
-      AppCompatImageView expandedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView expandedImage = ViewBindings.findChildViewById(rootView, id);
       if (expandedImage == null) {
         break missingId;
       }
 
       id = R.id.fabMenu;
-      FloatingActionMenu fabMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = R.id.fabPictures;
-      FloatingActionButton fabPictures = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fabPictures = ViewBindings.findChildViewById(rootView, id);
       if (fabPictures == null) {
         break missingId;
       }
 
       id = R.id.fabVideo;
-      FloatingActionButton fabVideo = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fabVideo = ViewBindings.findChildViewById(rootView, id);
       if (fabVideo == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
@@ -286,55 +286,55 @@ public final class HiddenFilesBinding implements ViewBinding {
       NativeAdFullWidthResizeBinding binding_layoutNativeAd = NativeAdFullWidthResizeBinding.bind(layoutNativeAd);
 
       id = R.id.listFiles;
-      RecyclerView listFiles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listFiles = ViewBindings.findChildViewById(rootView, id);
       if (listFiles == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrameLayoutTest = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayoutTest == null) {
         break missingId;
       }
 
       id = R.id.toolbarHideFiles;
-      Toolbar toolbarHideFiles = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbarHideFiles = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHideFiles == null) {
         break missingId;
       }
 
       id = R.id.toolbarHideFilesEdit;
-      Toolbar toolbarHideFilesEdit = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbarHideFilesEdit = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHideFilesEdit == null) {
         break missingId;
       }
 
       id = R.id.toolbarSearch;
-      Toolbar toolbarSearch = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbarSearch = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSearch == null) {
         break missingId;
       }
 
       id = R.id.tvNoFile;
-      TextView tvNoFile = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNoFile = ViewBindings.findChildViewById(rootView, id);
       if (tvNoFile == null) {
         break missingId;
       }
 
       id = R.id.tvSumFile;
-      TextView tvSumFile = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSumFile = ViewBindings.findChildViewById(rootView, id);
       if (tvSumFile == null) {
         break missingId;
       }
 
       id = R.id.tvTitleFileEdit;
-      TextView tvTitleFileEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleFileEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFileEdit == null) {
         break missingId;
       }
 
       id = R.id.viewOverlayEditBottom;
-      FrameLayout viewOverlayEditBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewOverlayEditBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlayEditBottom == null) {
         break missingId;
       }

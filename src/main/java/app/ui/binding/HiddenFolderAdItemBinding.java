@@ -63,9 +63,9 @@ public final class HiddenFolderAdItemBinding implements ViewBinding {
     }
     // Only the presence of item_view is checked here. Checks on the views inside it are left to
     // ItemHiddenFolderBinding.bind.
-    ItemHiddenFolderBinding binditemView = ItemHiddenFolderBinding.bind(itemView);
+    ItemHiddenFolderBinding binding_itemView = ItemHiddenFolderBinding.bind(itemView);
 
     // Throws ClassCastException if the layout root is not a ConstraintLayout.
-    return new HiddenFolderAdItemBinding((ConstraintLayout) rootView, binditemView);
+    return new HiddenFolderAdItemBinding((ConstraintLayout) rootView, binding_itemView);
   }
 }

@@ -96,13 +96,13 @@ public final class HiddenFolderSelectFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_ads;
-      ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      FrameLayout layoutLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class HiddenFolderSelectFragmentBinding implements ViewBinding {
       LayoutNativeAdFullWidthBinding binding_layoutNativeAd = LayoutNativeAdFullWidthBinding.bind(layoutNativeAd);
 
       id = R.id.listHiddenFolder;
-      RecyclerView listHiddenFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listHiddenFolder = ViewBindings.findChildViewById(rootView, id);
       if (listHiddenFolder == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class HiddenFolderSelectFragmentBinding implements ViewBinding {
       // The field shimmerFrame maps to id shimmer_frame_layout_test. Renaming that id in the
       // layout means changing this line.
       id = R.id.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrame = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrame == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

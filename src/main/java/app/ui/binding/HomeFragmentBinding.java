@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galleryvault.photohide.calculatorvault.R;
@@ -28,16 +29,16 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final com.github.clans.fab.FloatingActionButton addFolderButton;
+  public final FloatingActionButton addFolderButton;
 
   @NonNull
   public final FloatingActionMenu fabMenu;
 
   @NonNull
-  public final com.github.clans.fab.FloatingActionButton pictureButton;
+  public final FloatingActionButton pictureButton;
 
   @NonNull
-  public final com.github.clans.fab.FloatingActionButton videoButton;
+  public final FloatingActionButton videoButton;
 
   @NonNull
   public final ConstraintLayout adsLayout;
@@ -74,10 +75,10 @@ public final class HomeFragmentBinding implements ViewBinding {
    * passes them in this order.
    */
   public HomeFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull com.github.clans.fab.FloatingActionButton addFolderButton,
+      @NonNull FloatingActionButton addFolderButton,
       @NonNull FloatingActionMenu fabMenu,
-      @NonNull com.github.clans.fab.FloatingActionButton pictureButton,
-      @NonNull com.github.clans.fab.FloatingActionButton videoButton,
+      @NonNull FloatingActionButton pictureButton,
+      @NonNull FloatingActionButton videoButton,
       @NonNull ConstraintLayout adsLayout, @NonNull FrameLayout loadingLayout,
       @NonNull UpgradeVipBinding upgradeVipLayout, @NonNull RecyclerView folderList,
       @NonNull LayoutNativeAdFullWidthBinding nativeAdView,
@@ -134,40 +135,37 @@ public final class HomeFragmentBinding implements ViewBinding {
       // Resource ids differ from field names here, so a missing view is reported under the id
       // name.
       id = R.id.fabFolderAdd;
-      com.github.clans.fab.FloatingActionButton addFolderButton =
-          (com.github.clans.fab.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton addFolderButton = ViewBindings.findChildViewById(rootView, id);
       if (addFolderButton == null) {
         break missingId;
       }
 
       id = R.id.fabMenu;
-      FloatingActionMenu fabMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = R.id.fabPictures;
-      com.github.clans.fab.FloatingActionButton pictureButton =
-          (com.github.clans.fab.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton pictureButton = ViewBindings.findChildViewById(rootView, id);
       if (pictureButton == null) {
         break missingId;
       }
 
       id = R.id.fabVideo;
-      com.github.clans.fab.FloatingActionButton videoButton =
-          (com.github.clans.fab.FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton videoButton = ViewBindings.findChildViewById(rootView, id);
       if (videoButton == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      ConstraintLayout adsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
@@ -183,7 +181,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       UpgradeVipBinding binding_upgradeVipLayout = UpgradeVipBinding.bind(upgradeVipLayout);
 
       id = R.id.listFolder;
-      RecyclerView folderList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView folderList = ViewBindings.findChildViewById(rootView, id);
       if (folderList == null) {
         break missingId;
       }
@@ -198,25 +196,25 @@ public final class HomeFragmentBinding implements ViewBinding {
       LayoutNativeAdFullWidthBinding binding_nativeAdView = LayoutNativeAdFullWidthBinding.bind(nativeAdView);
 
       id = R.id.progessBarLoadFolder;
-      ProgressBar loadFolderProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadFolderProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadFolderProgress == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_folder;
-      TextView noFolderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noFolderText = ViewBindings.findChildViewById(rootView, id);
       if (noFolderText == null) {
         break missingId;
       }

@@ -92,19 +92,19 @@ public final class IntroFragmentBinding implements ViewBinding {
     // ends the block.
     missingId: {
       id = R.id.btn_continue;
-      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      DotsIndicator indicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
+      DotsIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class IntroFragmentBinding implements ViewBinding {
 
       // The field shimmerFrame maps to id shimmer_frame_layout_test.
       id = R.id.shimmer_frame_layout_test;
-      ShimmerFrameLayout shimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrame = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrame == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

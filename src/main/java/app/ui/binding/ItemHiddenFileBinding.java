@@ -109,45 +109,43 @@ public final class ItemHiddenFileBinding implements ViewBinding {
         // A failed check breaks here, leaving id set to the lookup that returned null.
         missingId: {
             id = R.id.avatar;
-            AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.cbEditHiddenFile;
-            AppCompatImageView hiddenFileCheckbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView hiddenFileCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (hiddenFileCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.dateCreate;
-            TextView dateCreateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dateCreateText = ViewBindings.findChildViewById(rootView, id);
             if (dateCreateText == null) {
                 break missingId;
             }
 
             id = R.id.ivOption;
-            AppCompatImageView optionsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView optionsImage = ViewBindings.findChildViewById(rootView, id);
             if (optionsImage == null) {
                 break missingId;
             }
 
-            // This id comes from a different R class than the other lookups. The layout's name
-            // view must carry that exact id value or binding fails.
             id = R.id.name;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.size;
-            TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sizeText = ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
 
             id = R.id.viewItem;
-            LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
@@ -155,7 +153,7 @@ public final class ItemHiddenFileBinding implements ViewBinding {
             id = R.id.viewOverlay;
             // Here the overlay must be a FrameLayout. The grid item binding accepts any View under
             // the same id.
-            FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
             if (overlayLayout == null) {
                 break missingId;
             }

@@ -130,31 +130,31 @@ public final class ItemHiddenFolderBinding implements ViewBinding {
         // the error names only the first missing view.
         missingId: {
             id = R.id.ivFolder;
-            AppCompatImageView ivFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivFolder = ViewBindings.findChildViewById(rootView, id);
             if (ivFolder == null) {
                 break missingId;
             }
 
             id = R.id.ivOptionFolder;
-            AppCompatImageView ivOptionFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivOptionFolder = ViewBindings.findChildViewById(rootView, id);
             if (ivOptionFolder == null) {
                 break missingId;
             }
 
             id = R.id.tvNameFolder;
-            TextView tvNameFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNameFolder = ViewBindings.findChildViewById(rootView, id);
             if (tvNameFolder == null) {
                 break missingId;
             }
 
             id = R.id.tvSumFileInFolder;
-            TextView tvSumFileInFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSumFileInFolder = ViewBindings.findChildViewById(rootView, id);
             if (tvSumFileInFolder == null) {
                 break missingId;
             }
 
             id = R.id.viewFolder;
-            LinearLayout viewFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewFolder = ViewBindings.findChildViewById(rootView, id);
             if (viewFolder == null) {
                 break missingId;
             }

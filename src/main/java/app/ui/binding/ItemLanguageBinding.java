@@ -71,13 +71,13 @@ public final class ItemLanguageBinding implements ViewBinding {
      // iv_select is checked before tv_language, so if both are missing only iv_select is reported.
      missingId: {
        id = R.id.iv_select;
-       AppCompatImageView selectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       AppCompatImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
        if (selectIcon == null) {
          break missingId;
        }
 
        id = R.id.tv_language;
-       TextView languageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView languageText = ViewBindings.findChildViewById(rootView, id);
        if (languageText == null) {
          break missingId;
        }

@@ -98,14 +98,13 @@ public final class LoadingProgressBinding implements ViewBinding {
     // the indicator is missing, text_message is never looked up.
     missingId: {
       id = R.id.avloading_indicators;
-      AVLoadingIndicatorView avloadingIndicators =
-          (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
+      AVLoadingIndicatorView avloadingIndicators = ViewBindings.findChildViewById(rootView, id);
       if (avloadingIndicators == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }

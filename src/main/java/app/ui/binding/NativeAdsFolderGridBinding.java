@@ -175,79 +175,79 @@ public final class NativeAdsFolderGridBinding implements ViewBinding {
       id = R.id.ad_advertiser;
       // Each cast assumes the layout declares that id with a compatible view type. A mismatch
       // throws ClassCastException, not the missing-view error.
-      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.ad_view;
-      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
+      NativeAdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.ivFolder;
-      AppCompatImageView ivFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivFolder = ViewBindings.findChildViewById(rootView, id);
       if (ivFolder == null) {
         break missingId;
       }
 
       id = R.id.ivOptionFolder;
-      AppCompatImageView ivOptionFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivOptionFolder = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionFolder == null) {
         break missingId;
       }
 
       id = R.id.layout_item;
-      ConstraintLayout layoutItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = R.id.tvNameFolder;
-      TextView tvNameFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameFolder = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFolder == null) {
         break missingId;
       }
 
       id = R.id.tvSumFileInFolder;
-      TextView tvSumFileInFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSumFileInFolder = ViewBindings.findChildViewById(rootView, id);
       if (tvSumFileInFolder == null) {
         break missingId;
       }
 
       id = R.id.view_ads;
-      LinearLayout viewAds = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewAds = ViewBindings.findChildViewById(rootView, id);
       if (viewAds == null) {
         break missingId;
       }
@@ -260,7 +260,7 @@ public final class NativeAdsFolderGridBinding implements ViewBinding {
       }
 
       id = R.id.viewFolder;
-      LinearLayout viewFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewFolder = ViewBindings.findChildViewById(rootView, id);
       if (viewFolder == null) {
         break missingId;
       }

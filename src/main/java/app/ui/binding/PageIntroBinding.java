@@ -54,9 +54,7 @@ public final class PageIntroBinding implements ViewBinding {
   @NonNull
   public static PageIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named through the fully qualified app R class, because the imported R belongs
-    // to another package.
-    View root = inflater.inflate(com.galleryvault.photohide.calculatorvault.R.layout.page_intro, parent, false);
+    View root = inflater.inflate(R.layout.page_intro, parent, false);
     // Passing true here needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,15 +67,13 @@ public final class PageIntroBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      // image_view resolves through the imported R class and tv_intro through the app's R. Both
-      // ids must match views in page_intro.
       id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = com.galleryvault.photohide.calculatorvault.R.id.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;

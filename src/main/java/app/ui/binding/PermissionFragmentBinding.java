@@ -118,25 +118,25 @@ public final class PermissionFragmentBinding implements ViewBinding {
         // lookup.
         missingId: {
             id = R.id.grant_btn;
-            TextView grantButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView grantButtonText = ViewBindings.findChildViewById(rootView, id);
             if (grantButtonText == null) {
                 break missingId;
             }
 
             id = R.id.icon_folder;
-            ImageView folderIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView folderIconImage = ViewBindings.findChildViewById(rootView, id);
             if (folderIconImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_permission;
-            ImageView permissionIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView permissionIconImage = ViewBindings.findChildViewById(rootView, id);
             if (permissionIconImage == null) {
                 break missingId;
             }
 
             id = R.id.layout_ads;
-            ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
             if (layoutAds == null) {
                 break missingId;
             }
@@ -151,19 +151,19 @@ public final class PermissionFragmentBinding implements ViewBinding {
             LayoutNativeAdFullWidthBinding binding_nativeAd = LayoutNativeAdFullWidthBinding.bind(nativeAd);
 
             id = R.id.linearLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.shimmer_frame_layout_test;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_permission;
-            TextView textPermissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textPermissionText = ViewBindings.findChildViewById(rootView, id);
             if (textPermissionText == null) {
                 break missingId;
             }

@@ -118,79 +118,79 @@ public final class PremiumBinding implements ViewBinding {
     // Only the first missing id in this order is reported; the lookups after it are skipped.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_free_trial;
-      ConstraintLayout btnFreeTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.btn_vip;
-      LinearLayout btnVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnVip = ViewBindings.findChildViewById(rootView, id);
       if (btnVip == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.layout_1;
-      LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout_2;
-      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_3;
-      LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_plan;
-      RecyclerView rvVipPlan = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvVipPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvVipPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_renewal;
-      TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRenewal == null) {
         break missingId;
       }
 
       id = R.id.tv_des_trial;
-      TextView tvDesTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDesTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvDesTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_free_trial;
-      TextView tvFreeTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_iap_hint;
-      TextView tvIapHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvIapHint = ViewBindings.findChildViewById(rootView, id);
       if (tvIapHint == null) {
         break missingId;
       }

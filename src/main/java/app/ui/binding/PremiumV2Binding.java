@@ -148,115 +148,115 @@ public final class PremiumV2Binding implements ViewBinding {
     // this lookup order is reported, and the lookups after it are skipped.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_free_trial;
-      ConstraintLayout btnFreeTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_monthly;
-      AppCompatImageView ivSelectedMonthly = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSelectedMonthly = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedMonthly == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_yearly;
-      AppCompatImageView ivSelectedYearly = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSelectedYearly = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedYearly == null) {
         break missingId;
       }
 
       id = R.id.layout_1;
-      LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout_2;
-      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_3;
-      LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.offer_first;
-      TextView offerFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView offerFirst = ViewBindings.findChildViewById(rootView, id);
       if (offerFirst == null) {
         break missingId;
       }
 
       id = R.id.offer_second;
-      TextView offerSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView offerSecond = ViewBindings.findChildViewById(rootView, id);
       if (offerSecond == null) {
         break missingId;
       }
 
       id = R.id.plan_first;
-      LinearLayout planFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout planFirst = ViewBindings.findChildViewById(rootView, id);
       if (planFirst == null) {
         break missingId;
       }
 
       id = R.id.plan_second;
-      LinearLayout planSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout planSecond = ViewBindings.findChildViewById(rootView, id);
       if (planSecond == null) {
         break missingId;
       }
 
       id = R.id.price_first;
-      TextView priceFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceFirst = ViewBindings.findChildViewById(rootView, id);
       if (priceFirst == null) {
         break missingId;
       }
 
       id = R.id.price_second;
-      TextView priceSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceSecond = ViewBindings.findChildViewById(rootView, id);
       if (priceSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_renewal;
-      TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRenewal == null) {
         break missingId;
       }
 
       id = R.id.tv_des_trial;
-      TextView tvDesTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDesTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvDesTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_free_trial;
-      TextView tvFreeTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_iap_hint;
-      TextView tvIapHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvIapHint = ViewBindings.findChildViewById(rootView, id);
       if (tvIapHint == null) {
         break missingId;
       }

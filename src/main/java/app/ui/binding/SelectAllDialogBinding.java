@@ -106,35 +106,35 @@ public final class SelectAllDialogBinding implements ViewBinding {
 
       id = R.id.btn_cancel;
       TextView btnCancel;
-      btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
       TextView btnOk;
-      btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
       ConstraintLayout layoutAds;
-      layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout_test;
       ShimmerFrameLayout shimmerFrame;
-      shimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      shimmerFrame = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrame == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
       TextView tvMessage;
-      tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

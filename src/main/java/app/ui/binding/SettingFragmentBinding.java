@@ -152,49 +152,49 @@ public final class SettingFragmentBinding implements ViewBinding {
      // absent, only the first missing id is reported.
      missingId: {
        id = R.id.btn_change_icon_app;
-       LinearLayout btnChangeIconApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout btnChangeIconApp = ViewBindings.findChildViewById(rootView, id);
        if (btnChangeIconApp == null) {
          break missingId;
        }
 
        id = R.id.btn_language;
-       LinearLayout btnLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout btnLanguage = ViewBindings.findChildViewById(rootView, id);
        if (btnLanguage == null) {
          break missingId;
        }
 
        id = R.id.btn_lock_screenshot;
-       LinearLayout btnLockScreenshot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout btnLockScreenshot = ViewBindings.findChildViewById(rootView, id);
        if (btnLockScreenshot == null) {
          break missingId;
        }
 
        id = R.id.btn_policy;
-       LinearLayout btnPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout btnPolicy = ViewBindings.findChildViewById(rootView, id);
        if (btnPolicy == null) {
          break missingId;
        }
 
        id = R.id.change_pass_btn;
-       LinearLayout changePassBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout changePassBtn = ViewBindings.findChildViewById(rootView, id);
        if (changePassBtn == null) {
          break missingId;
        }
 
        id = R.id.feedback_btn;
-       LinearLayout feedbackBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout feedbackBtn = ViewBindings.findChildViewById(rootView, id);
        if (feedbackBtn == null) {
          break missingId;
        }
 
        id = R.id.icon_app;
-       AppCompatImageView iconApp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       AppCompatImageView iconApp = ViewBindings.findChildViewById(rootView, id);
        if (iconApp == null) {
          break missingId;
        }
 
        id = R.id.layout_ads;
-       ConstraintLayout layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
        if (layoutAds == null) {
          break missingId;
        }
@@ -216,37 +216,37 @@ public final class SettingFragmentBinding implements ViewBinding {
        UpgradeVipBinding binding_layoutUpgradeVip = UpgradeVipBinding.bind(layoutUpgradeVip);
 
        id = R.id.share_btn;
-       LinearLayout shareBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout shareBtn = ViewBindings.findChildViewById(rootView, id);
        if (shareBtn == null) {
          break missingId;
        }
 
        id = R.id.shimmer_frame_layout_test;
-       ShimmerFrameLayout shimmerFrameLayoutTest = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+       ShimmerFrameLayout shimmerFrameLayoutTest = ViewBindings.findChildViewById(rootView, id);
        if (shimmerFrameLayoutTest == null) {
          break missingId;
        }
 
        id = R.id.sw_lock_screenshot;
-       SwitchButton swLockScreenshot = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+       SwitchButton swLockScreenshot = ViewBindings.findChildViewById(rootView, id);
        if (swLockScreenshot == null) {
          break missingId;
        }
 
        id = R.id.tool_bar;
-       Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
        if (toolBar == null) {
          break missingId;
        }
 
        id = R.id.version;
-       LinearLayout versionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout versionLayout = ViewBindings.findChildViewById(rootView, id);
        if (versionLayout == null) {
          break missingId;
        }
 
        id = R.id.version_name;
-       TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView versionName = ViewBindings.findChildViewById(rootView, id);
        if (versionName == null) {
          break missingId;
        }

@@ -135,77 +135,77 @@ public final class UnhideDialogBinding implements ViewBinding {
 
       id = R.id.btn_cancel;
       TextView btnCancel;
-      btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
       TextView btnOk;
-      btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ivCircle1;
       AppCompatImageView ivCircle1;
-      ivCircle1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      ivCircle1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle1 == null) {
         break missingId;
       }
 
       id = R.id.ivCircle2;
       AppCompatImageView ivCircle2;
-      ivCircle2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      ivCircle2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle2 == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
       ConstraintLayout layoutAds;
-      layoutAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout_test;
       ShimmerFrameLayout shimmerFrame;
-      shimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      shimmerFrame = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrame == null) {
         break missingId;
       }
 
       id = R.id.tvOriginPath;
       TextView tvOriginPath;
-      tvOriginPath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      tvOriginPath = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPath == null) {
         break missingId;
       }
 
       id = R.id.tvOtherPath;
       TextView tvOtherPath;
-      tvOtherPath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      tvOtherPath = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPath == null) {
         break missingId;
       }
 
       id = R.id.tvOtherPathTitle;
       TextView tvOtherPathTitle;
-      tvOtherPathTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      tvOtherPathTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPathTitle == null) {
         break missingId;
       }
 
       id = R.id.viewOriginPath;
       LinearLayout viewOriginPath;
-      viewOriginPath = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      viewOriginPath = ViewBindings.findChildViewById(rootView, id);
       if (viewOriginPath == null) {
         break missingId;
       }
 
       id = R.id.viewOtherPath;
       LinearLayout viewOtherPath;
-      viewOtherPath = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      viewOtherPath = ViewBindings.findChildViewById(rootView, id);
       if (viewOtherPath == null) {
         break missingId;
       }

@@ -87,14 +87,14 @@ public final class UpgradeVipBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_try_it_now;
       TextView btnTryItNow;
-      btnTryItNow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      btnTryItNow = ViewBindings.findChildViewById(rootView, id);
       if (btnTryItNow == null) {
         break missingId;
       }
 
       id = R.id.iv_star;
       AppCompatImageView ivStar;
-      ivStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
@@ -105,14 +105,14 @@ public final class UpgradeVipBinding implements ViewBinding {
 
       id = R.id.tv_details;
       TextView tvDetails;
-      tvDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
+      tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_vip;
       TextView tvUpgradeVip;
-      tvUpgradeVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      tvUpgradeVip = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeVip == null) {
         break missingId;
       }
