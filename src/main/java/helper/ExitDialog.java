@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Builder for the exit dialog MainActivity prepares in onCreate (native ad unit, exit action).
  * MainActivity drops the builder after load() and never shows it; the exit flow is
- * ExitAppFragment. This is the least that caller needs: load() does nothing.
+ * ExitAppFragment. load() does nothing.
  */
 public class ExitDialog {
     public static class Builder {

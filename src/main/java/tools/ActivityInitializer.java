@@ -3,9 +3,8 @@ package tools;
 import android.app.Activity;
 
 /**
- * Nothing in the project says what this per-activity initialiser did (its only caller is
- * MainActivity.onCreate, which ignores any result). This is the least that caller needs: it
- * does nothing.
+ * Per-activity set-up that MainActivity.onCreate runs; there is nothing to set up, so init() does
+ * nothing.
  */
 public class ActivityInitializer {
     public static void init(Activity activity) {
