@@ -12,8 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.privacysandbox.ads.adservices.adid.AdId
 import androidx.privacysandbox.ads.adservices.adid.AdIdManager
-import animation.content.FillContent
-import animation.content.SolidLayer
+import animation.content.ShapeContent
+import animation.content.StrokeContent
 import animation.content.TrimPathContent
 import app.adid.AdIdManagerFutures
 import app.paint.PaintCompat
@@ -62,7 +62,7 @@ class LibraryPiecesTest {
         val corners = listOf(PointF(100f, 0f), PointF(100f, 100f), PointF(0f, 100f))
         val square = ShapeData(PointF(0f, 0f), true, corners.map { CubicCurveData(PointF(), PointF(), it).apply {
             setControlPoint1(it.x, it.y); setControlPoint2(it.x, it.y) } })
-        val fill = FillContent(drawable, layer, ShapePath("square", 0, AnimatableShapeValue(listOf(Keyframe(square))), false))
+        val fill = ShapeContent(drawable, layer, ShapePath("square", 0, AnimatableShapeValue(listOf(Keyframe(square))), false))
         val trim = TrimPathContent(layer, ShapeTrimPath("half", ShapeTrimPath.Type.SIMULTANEOUSLY,
             floats(0f), floats(50f), floats(0f), false))
         fill.setContents(listOf(trim), emptyList())
@@ -76,13 +76,13 @@ class LibraryPiecesTest {
         val stroke = ShapeStroke("s", null, emptyList(), AnimatableColorValue(listOf(Keyframe(Color.RED))),
             AnimatableIntegerValue(listOf(Keyframe(100))), floats(2f),
             ShapeStroke.LineCapType.BUTT, ShapeStroke.LineJoinType.MITER, 4f, false)
-        val solid = SolidLayer(drawable, layer, stroke)
+        val solid = StrokeContent(drawable, layer, stroke)
         solid.addValueCallback(LottieProperty.COLOR_FILTER,
             LottieValueCallback<ColorFilter>(PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN)))
 
         val animations = BaseLayer::class.java.getDeclaredField("animations").apply { isAccessible = true }
             .get(layer) as List<*>
-        assertEquals(1, animations.count { it === solid.alphaAnimation })
+        assertEquals(1, animations.count { it === solid.colorAnimation })
         assertEquals(1, animations.count { it === solid.colorFilterAnimation })
     }
 

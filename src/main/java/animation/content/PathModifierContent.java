@@ -5,7 +5,7 @@ import com.airbnb.lottie.animation.content.ShapeModifierContent;
 import com.airbnb.lottie.model.content.ShapeData;
 
 /**
- * Content that transforms shape data. FillContent hands these to its shape animation in order.
+ * Content that transforms shape data. ShapeContent hands these to its shape animation in order.
  */
 public interface PathModifierContent extends Content, ShapeModifierContent {
     ShapeData modify(ShapeData shapeData);

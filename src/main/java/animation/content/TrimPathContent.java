@@ -50,7 +50,7 @@ public class TrimPathContent
     }
 
     @Override
-    public void setContents(final List<Content> contentsBefore, final List<Content> list1) {
+    public void setContents(final List<Content> contentsBefore, final List<Content> contentsAfter) {
     }
 
     @Override

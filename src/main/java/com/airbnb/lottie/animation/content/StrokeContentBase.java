@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Opens Lottie's BaseStrokeContent (package-private constructor and paint) to
- * animation.content.SolidLayer. It sits in Lottie's package for that reason only.
+ * animation.content.StrokeContent. It sits in Lottie's package for that reason only.
  */
 public abstract class StrokeContentBase extends BaseStrokeContent {
     protected final Paint paint;

@@ -18,33 +18,33 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
- * A stroke layer whose paint color comes from alphaAnimation, with an optional color filter that a
+ * A stroke layer whose paint color comes from colorAnimation, with an optional color filter that a
  * callback supplies.
  */
-public class SolidLayer extends StrokeContentBase {
+public class StrokeContent extends StrokeContentBase {
     public final String name;
     public final boolean hidden;
-    public final BaseKeyframeAnimation<Integer, Integer> alphaAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
     public final BaseLayer layer;
     @Nullable
     public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public SolidLayer(final LottieDrawable lottieDrawable, final BaseLayer layer, final ShapeStroke layerModel) {
+    public StrokeContent(final LottieDrawable lottieDrawable, final BaseLayer layer, final ShapeStroke layerModel) {
         super(lottieDrawable, layer, layerModel.getCapType().toPaintCap(), layerModel.getJoinType().toPaintJoin(), layerModel.getMiterLimit(), layerModel.getOpacity(), layerModel.getWidth(), layerModel.getLineDashPattern(), layerModel.getDashOffset());
         this.layer = layer;
         this.name = layerModel.getName();
         this.hidden = layerModel.isHidden();
-        (this.alphaAnimation = layerModel.getColor().createAnimation()).addUpdateListener(this);
-        layer.addAnimation(this.alphaAnimation);
+        (this.colorAnimation = layerModel.getColor().createAnimation()).addUpdateListener(this);
+        layer.addAnimation(this.colorAnimation);
     }
 
     @Override
     public <T> void addValueCallback(final T property, @Nullable final LottieValueCallback<T> callback) {
         super.addValueCallback(property, callback);
-        // LottieProperty.STROKE_COLOR replaces the value source of alphaAnimation. COLOR_FILTER swaps the
+        // LottieProperty.STROKE_COLOR replaces the value source of colorAnimation. COLOR_FILTER swaps the
         // color filter animation.
         if (property == LottieProperty.STROKE_COLOR) {
-            this.alphaAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
+            this.colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == LottieProperty.COLOR_FILTER) {
             // The previous filter animation is detached from the layer before it is replaced or
             // cleared.
@@ -68,9 +68,9 @@ public class SolidLayer extends StrokeContentBase {
         if (this.hidden) {
             return;
         }
-        // This cast requires alphaAnimation to be a ColorKeyframeAnimation. Any other type throws
+        // This cast requires colorAnimation to be a ColorKeyframeAnimation. Any other type throws
         // ClassCastException.
-        this.paint.setColor(((ColorKeyframeAnimation) this.alphaAnimation).getIntValue());
+        this.paint.setColor(((ColorKeyframeAnimation) this.colorAnimation).getIntValue());
         if (this.colorFilterAnimation != null) {
             this.paint.setColorFilter(this.colorFilterAnimation.getValue());
         }

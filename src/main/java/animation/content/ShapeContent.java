@@ -21,7 +21,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  * Supplies a shape path that stays cached until an animation update or a simultaneous trim path
  * marks it stale through invalidatePath.
  */
-public class FillContent
+public class ShapeContent
     implements PathContent, BaseKeyframeAnimation.AnimationListener {
     public final LottieDrawable lottieDrawable;
     public final Path path;
@@ -30,12 +30,12 @@ public class FillContent
     public final String name;
     @Nullable
     public List<PathModifierContent> pathModifiers;
-    public final MergePaths mergePaths;
+    public final CompoundTrimPathContent trimPaths;
     public boolean pathValid;
 
-    public FillContent(final LottieDrawable lottieDrawable, final BaseLayer layer, final ShapePath contentModel) {
+    public ShapeContent(final LottieDrawable lottieDrawable, final BaseLayer layer, final ShapePath contentModel) {
         this.path = new Path();
-        this.mergePaths = new MergePaths();
+        this.trimPaths = new CompoundTrimPathContent();
         this.name = contentModel.getName();
         this.hidden = contentModel.isHidden();
         this.lottieDrawable = lottieDrawable;
@@ -63,34 +63,34 @@ public class FillContent
             return this.path;
         }
         this.path.set(path);
-        // The even-odd fill type is set before the path goes to mergePaths.
+        // The even-odd fill type is set before the path goes to trimPaths.
         this.path.setFillType(Path.FillType.EVEN_ODD);
-        this.mergePaths.merge(this.path);
+        this.trimPaths.apply(this.path);
         this.pathValid = true;
         return this.path;
     }
 
     @Override
-    public void setContents(final List<Content> contentsBefore, final List<Content> list1) {
-        List<ShapeModifierContent> list2 = null;
+    public void setContents(final List<Content> contentsBefore, final List<Content> contentsAfter) {
+        List<ShapeModifierContent> shapeModifiers = null;
         for (int i = 0; i < contentsBefore.size(); ++i) {
             final Content content = contentsBefore.get(i);
-            // Only simultaneous trim paths go to mergePaths. Other path modifiers are collected in
+            // Only simultaneous trim paths go to trimPaths. Other path modifiers are collected in
             // the order they appear.
             if (content instanceof TrimPathContent
                     && ((TrimPathContent) content).getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                 final TrimPathContent trimPathContent = (TrimPathContent) content;
-                this.mergePaths.addTrimPath(trimPathContent);
+                this.trimPaths.addTrimPath(trimPathContent);
                 trimPathContent.addListener(this);
             } else if (content instanceof PathModifierContent) {
-                if (list2 == null) {
-                    list2 = new ArrayList<>();
+                if (shapeModifiers == null) {
+                    shapeModifiers = new ArrayList<>();
                 }
-                list2.add((PathModifierContent) content);
+                shapeModifiers.add((PathModifierContent) content);
             }
         }
         // Passes null rather than an empty list when no path modifier comes before this content.
-        this.shapePathAnimation.setShapeModifiers(list2);
+        this.shapePathAnimation.setShapeModifiers(shapeModifiers);
     }
 
     /**

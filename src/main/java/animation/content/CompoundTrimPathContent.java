@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Applies the simultaneous trim paths of a shape to its path, as Lottie's package-private
- * CompoundTrimPathContent does.
+ * Applies the simultaneous trim paths of a shape to its path, as Lottie's CompoundTrimPathContent
+ * does.
  */
-public class MergePaths {
+public class CompoundTrimPathContent {
     private final List<TrimPathContent> trimPaths = new ArrayList<>();
 
     public void addTrimPath(TrimPathContent trimPath) {
         trimPaths.add(trimPath);
     }
 
-    public void merge(Path path) {
+    public void apply(Path path) {
         for (int i = trimPaths.size() - 1; i >= 0; i--) {
             TrimPathContent trim = trimPaths.get(i);
             if (trim.isHidden()) {
