@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Only on type parameter declarations, such as T in a generic class header.

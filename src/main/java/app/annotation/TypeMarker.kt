@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Goes on type usages, such as a parameter's declared type, not on declarations.

@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Same targets as the constructor marker above, but with no minimum Kotlin version.

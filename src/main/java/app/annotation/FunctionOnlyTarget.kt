@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Functions only; unlike its neighbours, properties are rejected.

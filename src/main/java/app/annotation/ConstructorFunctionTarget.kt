@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Usable on constructors, functions and properties only when the API level is 1.7 or later.

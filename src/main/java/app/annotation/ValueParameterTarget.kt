@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Value parameters only; kept in class files but not visible to runtime reflection.

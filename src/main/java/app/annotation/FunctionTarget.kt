@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Despite the name, properties are allowed as well as functions.

@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Functions and properties only; getters, setters and constructors are rejected.

@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Unlike the other function markers, this one also fits property getters and setters.

@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * Type usages only; putting it on a class or function declaration fails compilation.

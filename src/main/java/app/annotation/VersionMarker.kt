@@ -1,4 +1,4 @@
-package app.valmero
+package app.annotation
 
 /**
  * No target list, so Kotlin's default targets apply; kept out of runtime reflection.
