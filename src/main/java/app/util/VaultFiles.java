@@ -68,11 +68,8 @@ public class VaultFiles {
     } else {
       filesByAlbumId.clear();
     }
-    if (albums == null) {
-      albums = new ArrayList<>();
-    } else {
-      albums.clear();
-    }
+    // albums keeps its list until ensureDefaultAlbums replaces it: this runs on an io thread while
+    // the album list's adapter reads albums on the main thread.
     if (allFiles == null) {
       allFiles = new ArrayList<>();
     } else {
