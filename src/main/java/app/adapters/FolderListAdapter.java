@@ -127,7 +127,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Fo
 
             // The thumbnail path is looked up by album id. A null path cancels any load still
             // pending on a recycled holder and sets back_icon in place of the image it left.
-            String imagePath = VaultFiles.getFirstFileNameInAlbum(this.context, folder.getId());
+            String imagePath = VaultFiles.getFirstFilePathInAlbum(this.context, folder.getId());
             if (imagePath != null) {
                 RequestOptions options = new RequestOptions()
                         .override(300, 300)

@@ -49,7 +49,6 @@ public class HiddenFile implements Comparable<HiddenFile> {
 
     public String getRootPath() { return rootPath; }
     public void setRootPath(String rootPath) { this.rootPath = rootPath; }
-    public String getUriString() { return rootPath; }
 
     public String getOriginPathName() { return originPathName; }
     public String getOriginPath() { return originPathName; }

@@ -99,13 +99,13 @@ object PremiumAds {
             }
 
             override fun onAdClosed() {
-                // Needs a loaded ad and launchCount below 3, plus an even millisecond clock, so it
-                // fires about half the time. Each dialog raises launchCount, so at most three are
-                // shown.
-                if (isAdLoaded && MyApplication.launchCount < 3 && System.currentTimeMillis() % 2 == 0L) {
+                // Needs a loaded ad and removeAdsDialogCount below 3, plus an even millisecond
+                // clock, so it fires about half the time. Each dialog raises removeAdsDialogCount,
+                // so at most three are shown.
+                if (isAdLoaded && MyApplication.removeAdsDialogCount < 3 && System.currentTimeMillis() % 2 == 0L) {
                     activity?.let { it ->
                         RemoveAdsDialog().show(it.supportFragmentManager, "RemoveAdsDialog")
-                        MyApplication.launchCount++
+                        MyApplication.removeAdsDialogCount++
                     }
                 }
             }

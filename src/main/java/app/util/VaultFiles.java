@@ -478,7 +478,7 @@ public class VaultFiles {
     return ext;
   }
 
-  public static String getFirstFileNameInAlbum(Context context, int folderId) {
+  public static String getFirstFilePathInAlbum(Context context, int folderId) {
     if (filesByAlbumId != null) {
       SharedPreferences prefs = AppPreferences.getPrefs(context);
       final int sortBy = prefs.getInt("key_sort_by", SORT_BY_DATE);

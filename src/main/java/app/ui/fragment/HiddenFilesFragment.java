@@ -873,11 +873,11 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
             String treeUri = prefs.getString("key_root_path", null);
 
             if (isOutside && treeUri != null) {
-                boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(hiddenFile.getUriString())).exists();
+                boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(hiddenFile.getRootPath())).exists();
                 // A false result here opens the permission screen without restoring the file or
                 // counting it in errorCount.
                 if (canRestore) {
-                    if (VaultFiles.copyToTreeAndDelete(getContext(), hiddenFile.getUriString(), hiddenFile.getHidePath(), hiddenFile.getOriginPath())) {
+                    if (VaultFiles.copyToTreeAndDelete(getContext(), hiddenFile.getRootPath(), hiddenFile.getHidePath(), hiddenFile.getOriginPath())) {
 
                         MediaStoreHelper.addToMediaStore(getActivity(), hiddenFile.getOriginPath(), hiddenFile.getMediaType());
                         dao.deleteFile(hiddenFile);
@@ -915,9 +915,9 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                         boolean isOutside = VaultFiles.isOutsideExternalStorage(file.getOriginPath());
                         String treeUri = prefs.getString("key_root_path", null);
                         if (isOutside && treeUri != null) {
-                            boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(file.getUriString())).exists();
+                            boolean canRestore = DocumentFile.fromTreeUri(getActivity(), Uri.parse(file.getRootPath())).exists();
                             if (canRestore) {
-                                if (VaultFiles.copyToTreeAndDelete(getContext(), file.getUriString(), file.getHidePath(), file.getOriginPath())) {
+                                if (VaultFiles.copyToTreeAndDelete(getContext(), file.getRootPath(), file.getHidePath(), file.getOriginPath())) {
 
                                     MediaStoreHelper.addToMediaStore(getActivity(), file.getOriginPath(), file.getMediaType());
                                     dao.deleteFile(file);

@@ -244,7 +244,7 @@ public class PhotoViewFragment extends BaseFragment implements PathSelectDialog.
         boolean done;
         if (toOrigin && VaultFiles.isOutsideExternalStorage(file.getOriginPath())
                 && DocumentFile.fromTreeUri(context, Uri.parse(treeUri)).exists()) {
-            done = VaultFiles.copyToTreeAndDelete(context, file.getUriString(), file.getHiddenPath(), file.getOriginPath());
+            done = VaultFiles.copyToTreeAndDelete(context, file.getRootPath(), file.getHiddenPath(), file.getOriginPath());
             if (done) {
                 MediaStoreHelper.insertMediaFile(context, file.getOriginPath(), file.getMediaType());
             }

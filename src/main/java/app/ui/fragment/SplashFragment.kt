@@ -55,7 +55,7 @@ class SplashFragment : Fragment(), AdManager.AdListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MyApplication.launchCount = 0
+        MyApplication.removeAdsDialogCount = 0
         MyApplicationKT.startCount.set(MyApplicationKT.STATE_IDLE)
         configureAdIds()
         fetchRemoteConfig()

@@ -12,7 +12,7 @@ import startup.ContextInstaller;
  * setPremium, which MainActivity does in onCreate.
  */
 public class MyApplication extends MyApplicationKT {
-    public static int launchCount;
+    public static int removeAdsDialogCount;
     public static AtomicBoolean premium = new AtomicBoolean(false);
 
     @Override

@@ -212,15 +212,15 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
 
             // Call functions based on the current activity
             if (activity is MainActivity) {
-                activity.showMainFragment()
+                activity.showCalculatorLock()
             }
 
             if (activity is PlayVideoActivity) {
-                activity.showVideoFragment()
+                activity.showCalculatorLock()
             }
 
             if (activity is PremiumActivity) {
-                activity.showSubscriptionFragment()
+                activity.showCalculatorLock()
             }
             // The fragment refreshes above run for premium users too; only the ad step is skipped
             // for them.

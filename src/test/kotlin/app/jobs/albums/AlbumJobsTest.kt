@@ -199,7 +199,7 @@ class AlbumJobsTest {
         assertEquals("1", row(h, 0).countView.text.toString())
         val pictures = db.allFolders[0]
         // the thumbnail is read from the vault copy
-        assertEquals(db.getFilesInFolder(pictures.id).single().hiddenPath, VaultFiles.getFirstFileNameInAlbum(app, pictures.id))
+        assertEquals(db.getFilesInFolder(pictures.id).single().hiddenPath, VaultFiles.getFirstFilePathInAlbum(app, pictures.id))
 
         h.binding.toolBar.menu.performIdentifierAction(R.id.action_list, 0)
         assertTrue(h.binding.folderList.layoutManager is StaggeredGridLayoutManager)

@@ -159,7 +159,7 @@ class SettingsJobsTest {
         assertTrue(root() is SettingsFragment)
 
         AppPreferences.setFirstInstall(true, app) // the lock as armed on return to the app
-        main.showMainFragment(); idle()
+        main.showCalculatorLock(); idle()
         val lock = overlay() as CalculatorFragment
         val digits = mapOf('1' to R.id.one_button, '2' to R.id.two_button, '3' to R.id.three_button, '4' to R.id.four_button,
             '5' to R.id.five_button, '6' to R.id.six_button, '7' to R.id.seven_button, '8' to R.id.eight_button)

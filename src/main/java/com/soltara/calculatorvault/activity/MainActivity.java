@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
      * Only adds the calculator overlay when AppPrefs reports a first install. It returns early if
      * one is already showing, so repeated calls never stack a second copy.
      */
-    public void showMainFragment() {
+    public void showCalculatorLock() {
         if (AppPreferences.isFirstInstall(getApplicationContext())) {
             final Fragment root = getSupportFragmentManager().findFragmentById(R.id.layout_container);
             if (root instanceof CalculatorFragment) {
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
         if (root instanceof HiddenFolderFragment) {
             AppPreferences.incrementUseCount(this);
             database = VaultDatabase.getInstance(this);
-            showMainFragment();
+            showCalculatorLock();
         }
         ActivityTracker.getInstance().register(this);
 

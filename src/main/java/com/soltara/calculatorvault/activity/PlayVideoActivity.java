@@ -122,7 +122,7 @@ public class PlayVideoActivity extends AppCompatActivity
         }
     }
 
-    public void showVideoFragment() {
+    public void showCalculatorLock() {
 
         if (AppPreferences.isFirstInstall(getApplicationContext())) {
 

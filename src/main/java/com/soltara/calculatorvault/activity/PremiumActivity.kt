@@ -59,7 +59,7 @@ class PremiumActivity : AppCompatActivity() {
         }
     }
 
-    fun showSubscriptionFragment() {
+    fun showCalculatorLock() {
         // The calculator screen is added only on first install.
         val isFirstInstall = AppPreferences.isFirstInstall(applicationContext)
         if(isFirstInstall){
