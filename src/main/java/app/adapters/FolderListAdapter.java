@@ -81,16 +81,8 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Fo
 
     @Override
     public int getItemViewType(int position) {
-        // Every position returns the constructor's type. The folder types map to themselves, and
-        // any other value, including the ad types, passes through unchanged.
-        switch (viewType) {
-            case TYPE_FOLDER_LIST:
-                return TYPE_FOLDER_LIST;
-            case TYPE_FOLDER_GRID:
-                return TYPE_FOLDER_GRID;
-            default:
-                return viewType;
-        }
+        // Every position returns the constructor's type.
+        return viewType;
     }
 
     @Override

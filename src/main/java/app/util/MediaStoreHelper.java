@@ -11,6 +11,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import app.model.FolderItem;
+import app.model.HiddenFile;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +22,7 @@ import java.util.List;
 
 public class MediaStoreHelper {
     // Files of the last loaded media, keyed by their folder path.
-    public static HashMap<String, List<app.model.HiddenFile>> folderItems;
+    public static HashMap<String, List<HiddenFile>> folderItems;
     // Folder paths of the last loaded media, in the order they were found.
     public static List<String> folderPaths;
     public static void addToMediaStore(Context context, String path, int type) {
@@ -96,7 +99,7 @@ public class MediaStoreHelper {
         }
     }
 
-    public static List<app.model.FolderItem> loadImageFolders(Context context) {
+    public static List<FolderItem> loadImageFolders(Context context) {
         if (folderPaths == null) {
             folderPaths = new ArrayList<>();
         } else {
@@ -107,7 +110,7 @@ public class MediaStoreHelper {
         } else {
             folderItems.clear();
         }
-        List<app.model.FolderItem> folderList = new ArrayList<>();
+        List<FolderItem> folderList = new ArrayList<>();
         Cursor cursor = null;
         try {
             String[] projection = new String[]{
@@ -129,7 +132,7 @@ public class MediaStoreHelper {
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(idColumn);
                     Uri data = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                    app.model.FolderItem item = new app.model.FolderItem();
+                    FolderItem item = new FolderItem();
                     String path = cursor.getString(dataColumn);
                     File file = new File(path);
                     String folderPath = path.substring(0, path.lastIndexOf("/"));
@@ -139,7 +142,7 @@ public class MediaStoreHelper {
                     item.folderName = name;
                     item.path = path;
                     item.subPath = folderPath;
-                    app.model.HiddenFile hiddenFile = new app.model.HiddenFile();
+                    HiddenFile hiddenFile = new HiddenFile();
                     hiddenFile.album = name;
                     hiddenFile.originPathName = path;
                     hiddenFile.fileType = 0;
@@ -150,9 +153,9 @@ public class MediaStoreHelper {
                     if (MediaStoreHelper.folderItems == null) {
                         MediaStoreHelper.folderItems = new HashMap<>();
                     }
-                    List<app.model.HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
+                    List<HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
                     if (tempArr == null) {
-                        List<app.model.HiddenFile> files = new ArrayList<>();
+                        List<HiddenFile> files = new ArrayList<>();
                         files.add(hiddenFile);
                         MediaStoreHelper.folderItems.put(folderPath, files);
                     } else {
@@ -177,7 +180,7 @@ public class MediaStoreHelper {
         return folderList;
     }
 
-    public static List<app.model.FolderItem> loadVideoFolders(Context context) {
+    public static List<FolderItem> loadVideoFolders(Context context) {
         if (folderPaths == null) {
             folderPaths = new ArrayList<>();
         } else {
@@ -188,7 +191,7 @@ public class MediaStoreHelper {
         } else {
             folderItems.clear();
         }
-        List<app.model.FolderItem> folderList = new ArrayList<>();
+        List<FolderItem> folderList = new ArrayList<>();
         Cursor cursor = null;
         try {
             String[] projection = new String[]{
@@ -207,7 +210,7 @@ public class MediaStoreHelper {
                 int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
                 int dateColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
                 while (cursor.moveToNext()) {
-                    app.model.FolderItem item = new app.model.FolderItem();
+                    FolderItem item = new FolderItem();
                     String path = cursor.getString(dataColumn);
                     File file = new File(path);
                     String folderPath = path.substring(0, path.lastIndexOf("/"));
@@ -217,7 +220,7 @@ public class MediaStoreHelper {
                     item.folderName = name;
                     item.path = path;
                     item.subPath = folderPath;
-                    app.model.HiddenFile hiddenFile = new app.model.HiddenFile();
+                    HiddenFile hiddenFile = new HiddenFile();
                     hiddenFile.album = name;
                     hiddenFile.originPathName = path;
                     hiddenFile.fileType = 1;
@@ -227,9 +230,9 @@ public class MediaStoreHelper {
                     if (MediaStoreHelper.folderItems == null) {
                         MediaStoreHelper.folderItems = new HashMap<>();
                     }
-                    List<app.model.HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
+                    List<HiddenFile> tempArr = MediaStoreHelper.folderItems.get(folderPath);
                     if (tempArr == null) {
-                        List<app.model.HiddenFile> files = new ArrayList<>();
+                        List<HiddenFile> files = new ArrayList<>();
                         files.add(hiddenFile);
                         MediaStoreHelper.folderItems.put(folderPath, files);
                     } else {
@@ -262,11 +265,11 @@ public class MediaStoreHelper {
         }
     }
 
-    public static void updateFolderCounts(List<app.model.FolderItem> folders) {
+    public static void updateFolderCounts(List<FolderItem> folders) {
 
         if (folderItems != null) {
             for (int i = 0; i < folders.size(); i++) {
-                app.model.FolderItem item = folders.get(i);
+                FolderItem item = folders.get(i);
                 item.setCount(folderItems.get(item.getSubPath()).size());
             }
         }

@@ -12,7 +12,7 @@ class SavedStateRestarter(
     private val controller = SavedStateRegistryController.create(owner)
     private val registry: SavedStateRegistry = controller.savedStateRegistry
 
-    private var restored = false
+    private var attached = false
 
     fun performAttach() {
         val lifecycle: Lifecycle = owner.lifecycle
@@ -24,12 +24,12 @@ class SavedStateRestarter(
 
         controller.performAttach()
         // Set so later restores skip attaching again.
-        restored = true
+        attached = true
     }
 
     fun performRestore(savedState: Bundle?) {
         // Restoring attaches first when performAttach was not called.
-        if (!restored) {
+        if (!attached) {
             performAttach()
         }
 

@@ -283,7 +283,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         // prefs and viewType must be read before setupToolbar and setupRecyclerView, which use
         // them. setupRecyclerView must also run before setupActivity, whose load callback updates
         // the adapter.
-        MyApplicationKT.getStartCount().set(MyApplicationKT.STATE_FOREGROUND);
+        MyApplicationKT.getAppOpenAdState().set(MyApplicationKT.STATE_FOREGROUND);
         prefs = AppPreferences.getPrefs(context);
         askRateLayout = view.findViewById(R.id.layout_ask_rate);
         rateAppLayout = view.findViewById(R.id.layout_rate_app);

@@ -56,7 +56,7 @@ class SplashFragment : Fragment(), AdManager.AdListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         MyApplication.removeAdsDialogCount = 0
-        MyApplicationKT.startCount.set(MyApplicationKT.STATE_IDLE)
+        MyApplicationKT.appOpenAdState.set(MyApplicationKT.STATE_IDLE)
         configureAdIds()
         fetchRemoteConfig()
 

@@ -194,10 +194,10 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
     }
 
     companion object {
-        const val STATE_IDLE: Int = 0;
-        const val STATE_FOREGROUND: Int = 1;
+        const val STATE_IDLE: Int = 0
+        const val STATE_FOREGROUND: Int = 1
         @JvmStatic
-        var startCount: AtomicInteger = java.util.concurrent.atomic.AtomicInteger(STATE_IDLE)
+        var appOpenAdState: AtomicInteger = AtomicInteger(STATE_IDLE)
     }
     /**
      * ProcessLifecycleOwner sends ON_START when the app as a whole comes to the foreground, not
@@ -228,7 +228,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
                 return
             }
             // Show the ad if needed
-            if (startCount.get() == STATE_FOREGROUND) {
+            if (appOpenAdState.get() == STATE_FOREGROUND) {
                 activity?.let {
                     appOpenAdManager?.showAdIfAvailable(it)
                 }
