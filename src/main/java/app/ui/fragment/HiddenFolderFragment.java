@@ -218,16 +218,16 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         } else {
             if (getActivity() instanceof MainActivity) {
 
-                // The home screen goes in first. For non-premium users an exit screen is then
-                // placed in the same container after it.
-                ExitAppFragment homeFragment = new ExitAppFragment();
-                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, homeFragment).addToBackStack(null).commit();
+                // The exit screen goes in first. For non-premium users a paywall is then placed in
+                // the same container on top of it.
+                ExitAppFragment exitFragment = new ExitAppFragment();
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, exitFragment).addToBackStack(null).commit();
 
                 if (!MyApplication.isPremium()) {
                     if (BillingManager.getInstance().isSpecialOfferActive()) {
                         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, LastOfferFragment.newInstance("exit_app")).addToBackStack(null).commit();
                     } else {
-                        // Pick one of two exit screens by the parity of the current time
+                        // Pick one of two paywalls by the parity of the current time
                         if (System.currentTimeMillis() % 2 == 0) {
                             getActivity().getSupportFragmentManager().beginTransaction().add(R.id.layout_container, PremiumFragment.newInstance("exit_app")).addToBackStack(null).commit();
                         } else {
@@ -249,7 +249,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        if (viewType == MODE_FOLDER) {
+        if (viewType == FolderListAdapter.TYPE_FOLDER_LIST) {
             // The second toolbar item is the layout toggle. Its icon is re-synced on resume so it
             // shows the layout you would switch to.
             binding.toolBar.getMenu().getItem(1).setIcon(R.drawable.ic_grid);
@@ -288,7 +288,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         askRateLayout = view.findViewById(R.id.layout_ask_rate);
         rateAppLayout = view.findViewById(R.id.layout_rate_app);
         // Restores the layout chosen last time; setupRecyclerView saves it under the same key.
-        viewType = prefs.getInt("key_type_list", MODE_FOLDER);
+        viewType = prefs.getInt("key_type_list", FolderListAdapter.TYPE_FOLDER_LIST);
         setupToolbar();
         setupRecyclerView();
         setupActivity();
@@ -414,7 +414,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
     public final void setupToolbar() {
         binding.toolBar.inflateMenu(R.menu.home_menu);
-        if (viewType == MODE_FOLDER) {
+        if (viewType == FolderListAdapter.TYPE_FOLDER_LIST) {
             binding.toolBar.getMenu().getItem(1).setIcon(R.drawable.ic_grid);
         } else {
             binding.toolBar.getMenu().getItem(1).setIcon(R.drawable.ic_list);
@@ -430,7 +430,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
         adapter = new FolderListAdapter(getActivity(), viewType);
         adapter.setListener(this);
         binding.fabMenu.showMenu(true);
-        if (viewType == MODE_FOLDER) {
+        if (viewType == FolderListAdapter.TYPE_FOLDER_LIST) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             binding.folderList.setLayoutManager(layoutManager);
             binding.folderList.setAdapter(adapter);
@@ -444,16 +444,16 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Toggles only between MODE_FOLDER (list) and MODE_PICTURE (grid). Returns false so the menu
+     * Toggles only between TYPE_FOLDER_LIST and TYPE_FOLDER_GRID. Returns false so the menu
      * item is not reported as consumed.
      */
     private boolean onMenuItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_list) {
-            if (viewType == MODE_FOLDER) {
-                viewType = MODE_PICTURE;
+            if (viewType == FolderListAdapter.TYPE_FOLDER_LIST) {
+                viewType = FolderListAdapter.TYPE_FOLDER_GRID;
             } else {
-                viewType = MODE_FOLDER;
+                viewType = FolderListAdapter.TYPE_FOLDER_LIST;
             }
             updateViewTypeIcon(item);
             setupRecyclerView();
@@ -693,7 +693,7 @@ public class HiddenFolderFragment extends BaseFragment implements View.OnClickLi
 
 
     public final void updateViewTypeIcon(MenuItem item) {
-        if (viewType == MODE_FOLDER) {
+        if (viewType == FolderListAdapter.TYPE_FOLDER_LIST) {
             item.setIcon(R.drawable.ic_grid);
             item.setTitle(getString(R.string.grid));
         } else {
