@@ -33,7 +33,7 @@ abstract class BaseBindingDialog<VB: ViewBinding> :  DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isCancelable = true;
+        isCancelable = true
         dialog?.setCanceledOnTouchOutside(true)
         // Full-size window with a transparent background
         dialog?.window?.run {

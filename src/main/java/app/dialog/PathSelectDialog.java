@@ -26,7 +26,7 @@ public class PathSelectDialog extends BaseBindingDialog<UnhideDialogBinding> {
     public int mode;
     public String originPath;
     public String otherPath;
-    public String selectedPath;
+    public String selectedKey;
 
     public OnPathSelectedListener listener;
     /**
@@ -53,7 +53,7 @@ public class PathSelectDialog extends BaseBindingDialog<UnhideDialogBinding> {
             otherPath = getArguments().getString("other_path");
         }
         // The origin entry is selected by default, and the value is a key, not a path.
-        selectedPath = "origin_path";
+        selectedKey = "origin_path";
 
         NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrame, binding.adView.adView, false);
 
@@ -66,9 +66,6 @@ public class PathSelectDialog extends BaseBindingDialog<UnhideDialogBinding> {
         binding.tvOtherPath.setMovementMethod(new ScrollingMovementMethod());
 
         binding.tvOtherPath.setVisibility(View.GONE);
-        if (mode == modeOther || mode == modeOrigin || mode == modeBoth) {
-            binding.tvOtherPath.setVisibility(View.GONE);
-        }
 
         binding.btnOk.setOnClickListener((view) -> confirm(view));
         binding.btnCancel.setOnClickListener((view -> close(view)));
@@ -84,7 +81,7 @@ public class PathSelectDialog extends BaseBindingDialog<UnhideDialogBinding> {
     private void confirm(View view) {
         if (listener != null) {
             // The listener gets "origin_path" or "other_path", not the path text.
-            listener.onPathSelected(selectedPath, mode);
+            listener.onPathSelected(selectedKey, mode);
         }
         dismiss();
     }
@@ -92,7 +89,7 @@ public class PathSelectDialog extends BaseBindingDialog<UnhideDialogBinding> {
     private void selectOrigin(View view) {
         binding.ivCircle1.setImageResource(R.drawable.ic_rec_circular_button);
         binding.ivCircle2.setImageResource(R.drawable.ic_circle_outline);
-        selectedPath = "origin_path";
+        selectedKey = "origin_path";
         binding.tvOriginPath.setVisibility(View.VISIBLE);
         // The other-path text is hidden only when mode is none of the three defined flags, such as
         // modeNone.
@@ -103,7 +100,7 @@ public class PathSelectDialog extends BaseBindingDialog<UnhideDialogBinding> {
     private void selectOther(View view) {
         binding.ivCircle1.setImageResource(R.drawable.ic_circle_outline);
         binding.ivCircle2.setImageResource(R.drawable.ic_rec_circular_button);
-        selectedPath = "other_path";
+        selectedKey = "other_path";
         binding.tvOriginPath.setVisibility(View.GONE);
         // The other-path text is shown only when mode is none of the three defined flags.
         if (mode != modeOther && (mode != modeOrigin) && (mode != modeBoth))
