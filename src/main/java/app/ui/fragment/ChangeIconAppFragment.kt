@@ -171,7 +171,7 @@ class ChangeIconAppFragment : BaseFragment() {
         super.onStop()
         // The state may already be saved by onStop, and a plain dismiss would then throw. The
         // isAdded check skips a dialog that was never shown or is already gone.
-        if (dialog != null && dialog?.isAdded == true) {
+        if (dialog?.isAdded == true) {
             dialog?.dismissAllowingStateLoss()
         }
     }

@@ -168,7 +168,7 @@ class SelectLanguageFragment : BaseFragment() {
 
         // The main looper runs filterLanguages on the UI thread, where the adapter and views are
         // changed.
-        var handler = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
         this.binding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,

@@ -92,19 +92,13 @@ class SplashFragment : Fragment(), AdManager.AdListener {
         adContainer = view.findViewById(R.id.adViewContainer)
         val context = getActivity()
         val adView: AdView? = if (context != null) AdView(context) else null
-        if (adView != null) {
-            adView.setAdUnitId(getString(R.string.admob_banner_id_at_splash))
-        }
-        if (adView != null) {
-            adView.setAdSize(AdSize.LARGE_BANNER)
-        }
+        adView?.setAdUnitId(getString(R.string.admob_banner_id_at_splash))
+        adView?.setAdSize(AdSize.LARGE_BANNER)
         // Clears any earlier banner so the container holds at most one.
         adContainer?.removeAllViews()
         adContainer?.addView(adView)
         val adRequest = AdRequest.Builder().build()
-        if (adView != null) {
-            adView.loadAd(adRequest)
-        }
+        adView?.loadAd(adRequest)
     }
 
     override fun onDestroyView() {
