@@ -106,13 +106,13 @@ public class VaultFiles {
   public static void ensureDefaultAlbums(Context context, VaultDatabase db) {
     albums = db.getAllFolders();
     if (albums.isEmpty()) {
-      File path1 = new File(VAULT_FILES_DIR + "/" + (context.getString(R.string.pictures)));
-      if (!path1.exists()) {
-        path1.mkdirs();
+      File picturesDir = new File(VAULT_FILES_DIR + "/" + (context.getString(R.string.pictures)));
+      if (!picturesDir.exists()) {
+        picturesDir.mkdirs();
       }
-      File path2 = new File(VAULT_FILES_DIR + "/" + (context.getString(R.string.videos)));
-      if (!path2.exists()) {
-        path2.mkdirs();
+      File videosDir = new File(VAULT_FILES_DIR + "/" + (context.getString(R.string.videos)));
+      if (!videosDir.exists()) {
+        videosDir.mkdirs();
       }
       db.insertFolder(new HiddenFolder(context.getString(R.string.pictures), 0));
       db.insertFolder(new HiddenFolder(context.getString(R.string.videos), 0));
@@ -481,8 +481,8 @@ public class VaultFiles {
   public static String getFirstFilePathInAlbum(Context context, int folderId) {
     if (filesByAlbumId != null) {
       SharedPreferences prefs = AppPreferences.getPrefs(context);
-      final int sortBy = prefs.getInt("key_sort_by", SORT_BY_DATE);
-      final int sortByDirection = prefs.getInt("key_sort_by_direction", SORT_DESCENDING);
+      final int sortBy = prefs.getInt(AppPreferences.sortByKey, SORT_BY_DATE);
+      final int sortByDirection = prefs.getInt(AppPreferences.sortByDirectionKey, SORT_DESCENDING);
 
       List<HiddenFile> hiddenFiles = filesByAlbumId.get(folderId);
       if (hiddenFiles != null && hiddenFiles.size() > 0) {
@@ -523,20 +523,18 @@ public class VaultFiles {
             hideFilesInBackground(prefs, album, activity, db))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(task_result -> onHideSuccess(progressLayout, activity, openAs, task_result), error -> onHideError(progressLayout, error));
+            .subscribe(result -> onHideSuccess(progressLayout, activity, openAs, result), error -> onHideError(progressLayout, error));
   }
 
 
   public static Boolean hideFilesInBackground(SharedPreferences prefs, HiddenFolder album, FragmentActivity activity, VaultDatabase db) throws Exception {
     if (itemsToHide != null) {
-      int size1 = itemsToHide.size();
-      final String rootPath = prefs.getString("key_root_path", null);
-      for (int i = 0; i < size1; i++) {
+      final String rootPath = prefs.getString(AppPreferences.rootPathKey, null);
+      for (int i = 0; i < itemsToHide.size(); i++) {
         HiddenFile file = itemsToHide.get(i);
         boolean outsideExt = isOutsideExternalStorage(file.getOriginalPath());
         if (allFiles != null) {
-          int size3 = allFiles.size();
-          for (int j = 0; j < size3; j++) {
+          for (int j = 0; j < allFiles.size(); j++) {
             HiddenFile hiddenFile = allFiles.get(j);
             if (hiddenFile.getName().equals(file.getName())) { //rename file if exists, keeping its extension
               int dot = file.getName().lastIndexOf(".");
