@@ -135,9 +135,9 @@ public class VaultDatabase extends SQLiteOpenHelper {
     }
     
     public void createFoldersTable(SQLiteDatabase db) {
-        String CREATE_TABLE1 = "CREATE TABLE " + TABLE_FOLDERS + "(" + COLUMN_FOLDER_ID + " INTEGER PRIMARY KEY," + COLUMN_HIDDEN_FOLDER + " TEXT," + COLUMN_FILE_SUM + " INTEGER," + COLUMN_CREATE_DAY + " LONG" + ")";
+        String CREATE_TABLE = "CREATE TABLE " + TABLE_FOLDERS + "(" + COLUMN_FOLDER_ID + " INTEGER PRIMARY KEY," + COLUMN_HIDDEN_FOLDER + " TEXT," + COLUMN_FILE_SUM + " INTEGER," + COLUMN_CREATE_DAY + " LONG" + ")";
         try {
-            db.execSQL(CREATE_TABLE1);
+            db.execSQL(CREATE_TABLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,16 +150,16 @@ public class VaultDatabase extends SQLiteOpenHelper {
     public int deleteFile(HiddenFile hiddenFile) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
-        int rows_affected = -1;
+        int rowsAffected = -1;
         try {
-            rows_affected = db.delete(TABLE_FILES, COLUMN_ID + "=?", new String[]{String.valueOf(hiddenFile.getId())});
+            rowsAffected = db.delete(TABLE_FILES, COLUMN_ID + "=?", new String[]{String.valueOf(hiddenFile.getId())});
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.e(TAG, "Error while trying to update call from database");
         } finally {
             db.endTransaction();
         }
-        return rows_affected;
+        return rowsAffected;
     }
     
     /**
@@ -182,16 +182,16 @@ public class VaultDatabase extends SQLiteOpenHelper {
     public int deleteFolder(HiddenFolder hiddenFolder) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
-        int rows_affected = -1;
+        int rowsAffected = -1;
         try {
-            rows_affected = db.delete(TABLE_FOLDERS, COLUMN_FOLDER_ID + "=?", new String[]{String.valueOf(hiddenFolder.getFolderId())});
+            rowsAffected = db.delete(TABLE_FOLDERS, COLUMN_FOLDER_ID + "=?", new String[]{String.valueOf(hiddenFolder.getFolderId())});
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.e(TAG, "Error while trying to update call from database");
         } finally {
             db.endTransaction();
         }
-        return rows_affected;
+        return rowsAffected;
     }
     
     /**
@@ -330,7 +330,7 @@ public class VaultDatabase extends SQLiteOpenHelper {
      * Unordered. Returns an empty list when nothing matches or the read fails.
      */
     public List<HiddenFolder> queryFolders(String selectQuery, String[] selectionArgs) {
-        List<HiddenFolder> folders = new ArrayList();
+        List<HiddenFolder> folders = new ArrayList<>();
         try {
             SQLiteDatabase db = getReadableDatabase();
             db.beginTransaction();
