@@ -25,10 +25,6 @@ public class MediaStoreHelper {
     public static HashMap<String, List<HiddenFile>> folderItems;
     // Folder paths of the last loaded media, in the order they were found.
     public static List<String> folderPaths;
-    public static void addToMediaStore(Context context, String path, int type) {
-        insertMediaFile(context, path, type);
-    }
-
     public static void insertMediaFile(Context context, String path,int type) {
         Uri collection=null;
         Uri uri = null;

@@ -15,14 +15,6 @@ object NativeAdUtils {
     @JvmField
     val helper = NativeAdLoader()
 
-    @JvmStatic
-    fun loadNativeAd(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean) =
-        helper.loadNativeAd(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact)
-
-    @JvmStatic
-    fun loadNativeAdWithId(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean, idNativeAds: String) =
-        helper.loadNativeAdWithId(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact, idNativeAds)
-
     /**
      * A null activity leaves every view untouched, and premium users get the container hidden with
      * no load.
@@ -90,12 +82,6 @@ object NativeAdUtils {
                 Unit
             })
         }
-
-        fun loadNativeAd(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean, idNativeAds: String) =
-            loadNativeAdWithId(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact, idNativeAds)
-
-        fun loadNative(activity: Activity?, layoutAds: ConstraintLayout, shimmerFrameLayout: ShimmerFrameLayout, layoutNativeAds: NativeAdView, isCompact: Boolean, idNativeAds: String) =
-            loadNativeAdWithId(activity, layoutAds, shimmerFrameLayout, layoutNativeAds, isCompact, idNativeAds)
 
         // Same as loadNativeAd, except imgDialog is shown when loading fails.
         fun loadNativeAdWithImage(

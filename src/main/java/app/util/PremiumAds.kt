@@ -44,12 +44,6 @@ object PremiumAds {
     @JvmStatic
     fun getString(context: Context?, key: String): String? = helper.getStringValue(context, key)
 
-    @JvmStatic
-    fun showInterstitial(activity: FragmentActivity?) = helper.showInterstitial(activity)
-
-    @JvmStatic
-    fun showAdOnBack(activity: FragmentActivity?) = helper.showInterstitialWithListener(activity)
-
     class PrefsHelper {
         fun getStringValue(context: Context?, key: String): String? {
             // A null context gives no preferences, so the result is null.

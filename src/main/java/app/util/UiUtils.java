@@ -49,10 +49,6 @@ public class UiUtils {
         return false;
     }
 
-    public static boolean hasInvalidChars(String s) {
-        return containsForbiddenChar(s);
-    }
-
     public static void commitFragment(FragmentManager fragmentManager, Fragment fragment, int animationType, boolean isReplace) {
         if (animationType == 0) {
             fragmentManager.beginTransaction().replace(R.id.root, fragment).commit();

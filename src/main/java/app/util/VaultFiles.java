@@ -466,10 +466,6 @@ public class VaultFiles {
     return duration;
   }
 
-  public static String getExtension(String filename) {
-    return getFileExtension(filename);
-  }
-
   public static String getFileExtension(String filename) {
     String ext = "";
     if (filename.length() > 0) {

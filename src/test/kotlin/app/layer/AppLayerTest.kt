@@ -81,7 +81,7 @@ class AppLayerTest {
 
         val layoutAds = ConstraintLayout(activity).apply { visibility = View.VISIBLE }
         val shimmer = ShimmerFrameLayout(activity)
-        NativeAdUtils.loadNativeAd(activity, layoutAds, shimmer, NativeAdView(activity, null), false)
+        NativeAdUtils.helper.loadNativeAd(activity, layoutAds, shimmer, NativeAdView(activity, null), false)
         assertEquals(View.GONE, layoutAds.visibility)
         assertFalse(shimmer.isShimmerStarted)
     }

@@ -47,7 +47,7 @@ class ChangeIconAppFragment : BaseFragment() {
     private fun onNavigationClick(view: View){
         activity?.let {
             it.supportFragmentManager.popBackStack()
-            PremiumAds.showAdOnBack(it)
+            PremiumAds.showAdWithDialog(it)
         }
     }
 

@@ -503,7 +503,7 @@ public class GalleryFolderFragment extends BaseFragment implements GalleryAction
         }
         setupAdapters();
         setupViews();
-        NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.adView, true, getString(R.string.native_detail_gallery_folder_id));
+        NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.adView, true, getString(R.string.native_detail_gallery_folder_id));
 
         Analytics.logEvent("on_gallery_folder_detail_screen");
     }

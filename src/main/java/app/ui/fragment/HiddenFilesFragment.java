@@ -312,7 +312,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         updateFileCount();
         updateListGridItem(toolbarMenu.findItem(R.id.action_list));
         onViewInitialized();
-        NativeAdUtils.helper.loadNative(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.rootLayout, true, getString(R.string.native_detail_hidden_id));
+        NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.layoutNativeAd.rootLayout, true, getString(R.string.native_detail_hidden_id));
         Analytics.logEvent("on_hidden_folder_detail_screen");
     }
 
@@ -722,12 +722,12 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
         // built from the text as typed.
         if (filename.equals("") || name.length() < 1) {
             ToastHelper.showText(getContext(), getString(R.string.file_name_empty));
-        } else if (UiUtils.hasInvalidChars(filename)) {
+        } else if (UiUtils.containsForbiddenChar(filename)) {
             ToastHelper.showText(getContext(), getString(R.string.file_name_error));
         } else {
             HiddenFile hiddenFile = adapter.getData().get(position);
             String path = hiddenFile.getOriginPath();
-            String extension = VaultFiles.getExtension(path);
+            String extension = VaultFiles.getFileExtension(path);
             // A file name without a dot has no extension, and then no dot is added.
             String newName = new File(path).getName().lastIndexOf(".") > 0 ? name + "." + extension : name;
 
@@ -879,7 +879,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                 if (canRestore) {
                     if (VaultFiles.copyToTreeAndDelete(getContext(), hiddenFile.getRootPath(), hiddenFile.getHidePath(), hiddenFile.getOriginPath())) {
 
-                        MediaStoreHelper.addToMediaStore(getActivity(), hiddenFile.getOriginPath(), hiddenFile.getMediaType());
+                        MediaStoreHelper.insertMediaFile(getActivity(), hiddenFile.getOriginPath(), hiddenFile.getMediaType());
                         dao.deleteFile(hiddenFile);
                         currentFolder.setFileCount(currentFolder.getFileCount() - 1);
                     } else {
@@ -919,7 +919,7 @@ public class HiddenFilesFragment extends BaseFragment implements FileListAdapter
                             if (canRestore) {
                                 if (VaultFiles.copyToTreeAndDelete(getContext(), file.getRootPath(), file.getHidePath(), file.getOriginPath())) {
 
-                                    MediaStoreHelper.addToMediaStore(getActivity(), file.getOriginPath(), file.getMediaType());
+                                    MediaStoreHelper.insertMediaFile(getActivity(), file.getOriginPath(), file.getMediaType());
                                     dao.deleteFile(file);
                                     currentFolder.setFileCount(currentFolder.getFileCount() - 1);
                                 } else {

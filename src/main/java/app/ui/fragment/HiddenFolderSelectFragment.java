@@ -45,7 +45,7 @@ public class HiddenFolderSelectFragment extends BaseFragment implements HiddenFo
         binding.listHiddenFolder.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.listHiddenFolder.setAdapter(adapter);
         checkPremium();
-        NativeAdUtils.loadNativeAdWithId(getActivity(), binding.layoutAds, binding.shimmerFrame,
+        NativeAdUtils.helper.loadNativeAdWithId(getActivity(), binding.layoutAds, binding.shimmerFrame,
                 binding.layoutNativeAd.adView, true, getString(R.string.native_home_id));
         Analytics.logEvent("on_hidden_folder_select_screen");
     }

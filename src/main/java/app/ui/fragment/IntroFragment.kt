@@ -164,7 +164,7 @@ class IntroFragment : Fragment() {
                 // MainActivity is started and this activity finished before the interstitial is
                 // requested with the same activity reference.
                 openMainAndFinish()
-                PremiumAds.showInterstitial(it)
+                PremiumAds.showAd(it)
             }
         }
     }

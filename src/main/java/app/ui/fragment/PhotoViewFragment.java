@@ -112,7 +112,7 @@ public class PhotoViewFragment extends BaseFragment implements PathSelectDialog.
         showPages(start);
 
         onViewInitialized();
-        NativeAdUtils.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.rootView, false);
+        NativeAdUtils.helper.loadNativeAd(getActivity(), binding.layoutAds, binding.shimmerFrameLayoutTest, binding.adView.rootView, false);
     }
 
     /** Reads the album's photos from the database, in the order HiddenFilesFragment shows them. */
