@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public class DateFormatter {
-    public static String formatDate(long modified, String formatter) {
-        return new SimpleDateFormat(formatter, Locale.getDefault()).format(modified);
+    public static String formatDate(long modified, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(modified);
     }
 }

@@ -1,7 +1,6 @@
 package app.util
 
 import android.content.Context
-import android.content.res.Configuration
 import app.model.Language
 import com.galleryvault.photohide.calculatorvault.R
 import java.util.Locale
@@ -12,10 +11,8 @@ object LanguageUtils {
 
     class LanguageHelper {
         fun getCurrentLocale(context: Context): Locale {
-            val config: Configuration = context.resources.configuration
             // Index 0 is the highest-priority locale in the configuration's list.
-            val locale: Locale = config.locales[0]
-            return locale
+            return context.resources.configuration.locales[0]
         }
 
         // Builds one entry per code in the resource array, in array order. Each name is shown in
@@ -25,10 +22,9 @@ object LanguageUtils {
             val arrLanguage: ArrayList<Language> = ArrayList()
 
             for (i in lstCode.indices) {
-                val codeString = lstCode[i]
                 val obj = Language(
                     lstCode[i],
-                    Locale(codeString).getDisplayLanguage(getCurrentLocale(mContext))
+                    Locale(lstCode[i]).getDisplayLanguage(getCurrentLocale(mContext))
                 )
                 arrLanguage.add(obj)
             }

@@ -47,7 +47,6 @@ object NativeAdUtils {
                 // On failure the placeholder is hidden and the empty container stays visible.
                 shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.visibility = View.GONE
-                Unit
             })
         }
 
@@ -79,7 +78,6 @@ object NativeAdUtils {
             }, {
                 shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.visibility = View.GONE
-                Unit
             })
         }
 
@@ -111,7 +109,6 @@ object NativeAdUtils {
                 shimmerFrameLayout.visibility = View.GONE
                 // imgDialog takes the place of the ad that did not load.
                 imgDialog.visibility = View.VISIBLE
-                Unit
             })
         }
 

@@ -97,7 +97,7 @@ object PremiumAds {
                 // clock, so it fires about half the time. Each dialog raises removeAdsDialogCount,
                 // so at most three are shown.
                 if (isAdLoaded && MyApplication.removeAdsDialogCount < 3 && System.currentTimeMillis() % 2 == 0L) {
-                    activity?.let { it ->
+                    activity?.let {
                         RemoveAdsDialog().show(it.supportFragmentManager, "RemoveAdsDialog")
                         MyApplication.removeAdsDialogCount++
                     }
