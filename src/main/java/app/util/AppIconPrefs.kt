@@ -17,12 +17,6 @@ object AppIconPrefs {
     const val KEY_ICON_APP = "icon_app"
     const val KEY_CURRENT_ICON = "current_icon"
 
-    // Java callers reach this object as AppIconPrefs.instance.x() and AppIconPrefs.Companion.x().
-    @JvmField
-    val instance = this
-    @JvmField
-    val Companion = this
-
     fun getPreferences(context: Context): SharedPreferences {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }

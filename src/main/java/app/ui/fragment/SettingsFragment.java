@@ -38,8 +38,8 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void initViews() {
         // Set icon app.
-        if (AppIconPrefs.instance.getIconApp(context) != -1) {
-            binding.iconApp.setImageResource(AppIconPrefs.instance.getIconApp(context));
+        if (AppIconPrefs.INSTANCE.getIconApp(context) != -1) {
+            binding.iconApp.setImageResource(AppIconPrefs.INSTANCE.getIconApp(context));
         }
 
         binding.toolBar.setNavigationOnClickListener(view -> navigateBack());
@@ -63,11 +63,11 @@ public class SettingsFragment extends BaseFragment {
             PremiumAds.showAdWithDialog(getActivity());
         });
         binding.swLockScreenshot.setAnimationDuration(0L);
-        binding.swLockScreenshot.setChecked(AppIconPrefs.instance.isScreenshotLocked(context));
+        binding.swLockScreenshot.setChecked(AppIconPrefs.INSTANCE.isScreenshotLocked(context));
         binding.swLockScreenshot.setAnimationDuration(200L);
         binding.btnLockScreenshot.setOnClickListener(view -> {
 
-            toggleScreenshotLock(AppIconPrefs.instance.isScreenshotLocked(context));
+            toggleScreenshotLock(AppIconPrefs.INSTANCE.isScreenshotLocked(context));
 
             binding.swLockScreenshot.setChecked(!binding.swLockScreenshot.isChecked());
         });
@@ -96,10 +96,10 @@ public class SettingsFragment extends BaseFragment {
 
     public final void toggleScreenshotLock(Boolean wasLocked) {
         if(!wasLocked) {
-            AppIconPrefs.instance.setScreenshotLocked(true, context);
+            AppIconPrefs.INSTANCE.setScreenshotLocked(true, context);
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }else {
-            AppIconPrefs.instance.setScreenshotLocked(false, context);
+            AppIconPrefs.INSTANCE.setScreenshotLocked(false, context);
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }

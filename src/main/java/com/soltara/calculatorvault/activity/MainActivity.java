@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements ExternalActivityL
     public final void updateSecureFlag() {
         // The window flag is set or cleared on every call, so the window follows the current
         // preference rather than keeping an old state.
-        if (AppIconPrefs.Companion.isScreenshotLocked(this)) {
+        if (AppIconPrefs.INSTANCE.isScreenshotLocked(this)) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE

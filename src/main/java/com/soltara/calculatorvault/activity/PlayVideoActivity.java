@@ -112,7 +112,7 @@ public class PlayVideoActivity extends AppCompatActivity
     }
 
     public final void updateSecureFlag() {
-        if (AppIconPrefs.Companion.isScreenshotLocked(this)) {
+        if (AppIconPrefs.INSTANCE.isScreenshotLocked(this)) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE
