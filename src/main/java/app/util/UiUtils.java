@@ -49,10 +49,10 @@ public class UiUtils {
         return false;
     }
 
-    public static void commitFragment(FragmentManager fragmentManager, Fragment fragment, int animationType, boolean isReplace) {
-        if (animationType == 0) {
+    public static void commitFragment(FragmentManager fragmentManager, Fragment fragment, int commitMode, boolean isReplace) {
+        if (commitMode == 0) {
             fragmentManager.beginTransaction().replace(R.id.root, fragment).commit();
-        } else if (animationType == 1) {
+        } else if (commitMode == 1) {
             fragmentManager.beginTransaction().replace(R.id.root, fragment).commitAllowingStateLoss();
         }
     }
