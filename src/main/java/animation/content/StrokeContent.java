@@ -34,7 +34,8 @@ public class StrokeContent extends StrokeContentBase {
         this.layer = layer;
         this.name = layerModel.getName();
         this.hidden = layerModel.isHidden();
-        (this.colorAnimation = layerModel.getColor().createAnimation()).addUpdateListener(this);
+        this.colorAnimation = layerModel.getColor().createAnimation();
+        this.colorAnimation.addUpdateListener(this);
         layer.addAnimation(this.colorAnimation);
     }
 
@@ -56,7 +57,8 @@ public class StrokeContent extends StrokeContentBase {
             if (callback == null) {
                 this.colorFilterAnimation = null;
             } else {
-                (this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback, null)).addUpdateListener(this);
+                this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
+                this.colorFilterAnimation.addUpdateListener(this);
                 this.layer.addAnimation(this.colorFilterAnimation);
             }
         }

@@ -15,13 +15,7 @@ abstract class AdIdManagerFutures {
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_AD_ID")
     abstract fun getAdIdAsync(): ListenableFuture<AdId>
 
-    internal class Api33Ext4JavaImpl(mAdIdManager: AdIdManager) : AdIdManagerFutures() {
-        private val adIdManager: AdIdManager
-
-        init {
-            this.adIdManager = mAdIdManager
-        }
-
+    internal class Api33Ext4JavaImpl(private val adIdManager: AdIdManager) : AdIdManagerFutures() {
         @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_AD_ID")
         override fun getAdIdAsync(): ListenableFuture<AdId> {
