@@ -1,10 +1,10 @@
 package app.crashlytics
 
-import app.firebase.FirebaseEntry
+import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // Extension to get FirebaseCrashlytics
-fun FirebaseEntry.getFirebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+fun Firebase.getFirebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
 // DSL-like helper
 fun FirebaseCrashlytics.customKeys(init: CrashlyticsCustomKeys.() -> Unit) {
